@@ -1,0 +1,21 @@
+package com.ralvivia.udexpressmail.entry;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+
+public class FriendEntry extends BaseEntry {
+	@Expose
+    @SerializedName("pageIndex")
+    public String pageIndex;
+
+	@Expose
+    @SerializedName("pageTotal")
+    public String pageTotal;
+	
+    @Expose
+    @SerializedName("list")
+    public ArrayList<FriendListEntry> list = new ArrayList<FriendListEntry>();
+
+}

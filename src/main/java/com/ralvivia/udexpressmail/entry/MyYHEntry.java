@@ -1,0 +1,5 @@
+package com.ralvivia.udexpressmail.entry;
+
+public class MyYHEntry extends BaseEntry {
+
+}

@@ -1,0 +1,22 @@
+package com.ralvivia.udexpressmail.entry;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+
+public class ZhangDanEntry extends BaseEntry {
+
+    @Expose
+    @SerializedName("pageIndex")
+    public String pageIndex; // 页码
+
+    @Expose
+    @SerializedName("pageTotal")
+    public String pageTotal; // 总页数
+
+    @Expose
+    @SerializedName("list")
+    public ArrayList<ZhangDanListEntry> list = new ArrayList<ZhangDanListEntry>();
+
+}

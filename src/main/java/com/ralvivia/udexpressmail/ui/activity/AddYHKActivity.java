@@ -18,7 +18,7 @@ public class AddYHKActivity extends TemplateActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_addyhk);
-		// This page only sets its layout and title bar. It sends no request.
+		// This page sends no request. Submitting opens the success page.
 		initView();
 	}
 
@@ -35,5 +35,13 @@ public class AddYHKActivity extends TemplateActivity {
 				finish();
 			}
 		}), TitleBar.SIDE_TYPE.LEFT);
+		findViewById(R.id.btn_regit).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				// The success page takes this page's place, so Back from it returns to the card list.
+				redirect(AddYHKOkActivity.class);
+				finish();
+			}
+		});
 	}
 }

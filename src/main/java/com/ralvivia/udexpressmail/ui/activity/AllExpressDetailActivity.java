@@ -436,8 +436,7 @@ public class AllExpressDetailActivity extends TemplateActivity {
 			
 			@Override
 			public void onClick(View v) {
-				// "type" is passed here as the string "2", not as an int.
-				redirect(MyZhiFuMaActivity.class, "type", "2");
+				redirect(MyZhiFuMaActivity.class, "type", 2);
 				payly_popup.clearAnimation();
 				paypop.dismiss();
 			}

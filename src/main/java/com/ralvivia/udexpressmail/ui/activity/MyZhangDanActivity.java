@@ -58,9 +58,8 @@ public class MyZhangDanActivity extends TemplateActivity
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_myzhangdan);
-		// This is a second, detached inflation of the layout, used only as the popup's parent in
-		// showAtLocation.
-		parentView=getLayoutInflater().inflate(R.layout.activity_myzhangdan, null);
+		// The window's own view, used only as the popup's parent in showAtLocation.
+		parentView=getWindow().getDecorView();
 		
 		// initView must run first, because it creates myZDPopListAdapter and pullList, which are
 		// used below.

@@ -71,7 +71,9 @@ public class MyZhiFuMaActivity extends TemplateActivity {
 	super.onCreate(savedInstanceState);
 	setContentView(R.layout.activity_myzfm);
 	protocolManager = (ProtocolManager) getManager(ProtocolManager.class);
-	parentView = getLayoutInflater().inflate(R.layout.activity_tixian, null);
+	parentView = getWindow().getDecorView();
+	// The order detail opens this screen with "type" 2 to pay with a code.
+	mType = getIntent().getIntExtra("type", 1);
 	initViews();
 	postMsg();
     }
@@ -100,6 +102,8 @@ public class MyZhiFuMaActivity extends TemplateActivity {
 		    int i, long l) {
 		// The popup opens only when mType is 2. For any other value a tap does nothing.
 		if (mType == 2) {
+		    // The pull-to-refresh list counts one header row before the adapter's items.
+		    i = i - 1;
 		    tVqian.setText(((ZhiFMEntry) zhifumaAdapter.getItem(i)).amount);
 		    tvNum.setText(((ZhiFMEntry) zhifumaAdapter.getItem(i)).couponNum);
 		    // A couponOwner of "1" selects the first label and colour. Anything else, including

@@ -52,8 +52,7 @@ public class TiXianActivity extends TemplateActivity implements
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_tixian);
-		parentView = this.getLayoutInflater().inflate(
-				R.layout.activity_tixian, null);
+		parentView = getWindow().getDecorView();
 		protocolManager = (ProtocolManager) getManager(ProtocolManager.class);
 		// TakeAmount must be a whole-number string, because weixinJiaoyan parses it with
 		// Integer.parseInt.
@@ -239,7 +238,7 @@ public class TiXianActivity extends TemplateActivity implements
 		// later edits to the field are not sent.
 		postHttp.putParam(ParamsKeyConstant.KEY_HTTP_AMOUNT, money);
 		postHttp.putParam(ParamsKeyConstant.KEY_HTTP_CHECKCODE, phoneCode);
-		postHttp.putParam("moblieNo",SharedPreferencesUtils
+		postHttp.putParam(ParamsKeyConstant.KEY_HTTP_MOBILENO,SharedPreferencesUtils
 				.getUserPhone(getApplicationContext()));
 		postHttp.setActionListener(new ActionListener<ZhangDanListEntry>() {
 			@Override

@@ -136,7 +136,6 @@ public class SettingActivity extends TemplateActivity implements View.OnClickLis
                 // Empty strings and a login type of 0 are what this code writes to mark the user
                 // as logged out.
                 SharedPreferencesUtils.saveUserID(getApplicationContext(),"");
-                SharedPreferencesUtils.saveUserPhone(getApplicationContext(),"");
                 SharedPreferencesUtils.saveUserName(getApplicationContext(),"");
                 SharedPreferencesUtils.saveUserSex(getApplicationContext(),"");
                 SharedPreferencesUtils.saveUserShareCode(getApplicationContext(),"");
@@ -147,6 +146,7 @@ public class SettingActivity extends TemplateActivity implements View.OnClickLis
                 SharedPreferencesUtils.saveMsgNew(getApplicationContext(),"");
                 SharedPreferencesUtils.saveIsBinding(getApplicationContext(),"");
                 SharedPreferencesUtils.saveUserLoginType(getApplicationContext(),0);
+                SharedPreferencesUtils.saveUserPhone(getApplicationContext(),"");
                 // The login screen is started before this page closes, so the user never ends up
                 // on a logged-out screen.
                 redirect(LoginActivity.class);

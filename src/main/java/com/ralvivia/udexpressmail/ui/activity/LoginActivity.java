@@ -164,28 +164,22 @@ public class LoginActivity extends TemplateActivity implements View.OnClickListe
 	}
 
 	/**
-	 * landType "0" logs in with phone and password, "1" with a WeChat and "2" with a QQ openid.
+	 * Phone and password when openid is null; otherwise the WeChat ("1") or QQ ("2") account.
 	 */
 	private void login(final String landType, final String openid) {
 		HttpAction postHttp = new HttpAction(HttpMethodType.GET_DATA);
 		postHttp.putParam(ParamsKeyConstant.KEY_HTTP_BUSINESSTYPE, "1002");
-		postHttp.putParam(ParamsKeyConstant.KEY_HTTP_LANDTYPE, landType);
 		if (openid == null) {
 			postHttp.putParam(ParamsKeyConstant.KEY_HTTP_MOBILENO, phone);
 			postHttp.putParam(ParamsKeyConstant.KEY_HTTP_PASSWORD, pass);
 		} else {
+			postHttp.putParam(ParamsKeyConstant.KEY_HTTP_LANDTYPE, landType);
 			postHttp.putParam(ParamsKeyConstant.KEY_HTTP_OPENID, openid);
 		}
 		postHttp.setActionListener(new ActionListener<UserEntry>() {
 			@Override
 			public void onSuccess(UserEntry userEntry) {
 				dismissLoading();
-				if (TextUtils.isEmpty(userEntry.mobileNo)) {
-					// The extras BindPhoneActivity sends on as regeditType, openId_wx and openId_qq.
-					redirect(BindPhoneActivity.class, "type", landType, "weixinopenid", "1".equals(landType) ? openid : "",
-							"qqopenid", "2".equals(landType) ? openid : "");
-					return;
-				}
 				// The phone is saved first: the per-user keys are prefixed with it.
 				SharedPreferencesUtils.saveUserID(LoginActivity.this, userEntry.memberId);
 				SharedPreferencesUtils.saveUserPhone(LoginActivity.this, userEntry.mobileNo);
@@ -212,6 +206,12 @@ public class LoginActivity extends TemplateActivity implements View.OnClickListe
 					error = getString(R.string.login_failure_failed);
 				}
 				showToast(error);
+				// Result 2: the WeChat or QQ account has no phone yet. The extras are what
+				// BindPhoneActivity sends on as regeditType, openId_wx and openId_qq.
+				if (resultCode == 2 && openid != null) {
+					redirect(BindPhoneActivity.class, "type", landType, "weixinopenid", "1".equals(landType) ? openid : "",
+							"qqopenid", "2".equals(landType) ? openid : "");
+				}
 			}
 		});
 		protocolManager.submit(postHttp);

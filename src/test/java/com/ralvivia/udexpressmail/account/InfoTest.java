@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -84,8 +86,9 @@ public class InfoTest {
 		Messages.SystemMessage message = TestSupport.server().messages.system(memberId).get(0);
 		SystemMessageActivity list = start(SystemMessageActivity.class);
 		ListView listView = ((PullToRefreshListView) list.findViewById(R.id.pull_msg_list)).getRefreshableView();
-		TestSupport.waitUntil(() -> listView.getAdapter().getCount() > 1);
-		View row = listView.getAdapter().getView(1, null, listView);
+		ListAdapter rows = ((HeaderViewListAdapter) listView.getAdapter()).getWrappedAdapter();
+		TestSupport.waitUntil(() -> rows.getCount() > 0);
+		View row = rows.getView(0, null, listView);
 		assertEquals(message.title, ((TextView) row.findViewById(R.id.tv_item_title)).getText().toString());
 		assertEquals(View.VISIBLE, row.findViewById(R.id.iv_item_list_new_icon).getVisibility());
 		listView.performItemClick(row, 1, 1);

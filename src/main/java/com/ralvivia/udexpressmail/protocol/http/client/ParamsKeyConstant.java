@@ -6,7 +6,7 @@ package com.ralvivia.udexpressmail.protocol.http.client;
  */
 public class ParamsKeyConstant {
     // 请求url地址
-    public static String KEY_BASE_URL = "http://test.example";
+    public static String KEY_BASE_URL = System.getProperty("udexpress.base_url", "http://test.example");
     public static String KEY_MINGWEN = "D41D8CD9";
     public static String KEY_MIYAO = "YOUR_SECRET_KEY";
 

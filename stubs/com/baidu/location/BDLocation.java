@@ -1,0 +1,28 @@
+// Stand-in for a fix of the location SDK: the place as province, city and district (null when
+// the client's option did not ask for the address).
+package com.baidu.location;
+
+public class BDLocation {
+
+	private final String province;
+	private final String city;
+	private final String district;
+
+	BDLocation(String province, String city, String district) {
+		this.province = province;
+		this.city = city;
+		this.district = district;
+	}
+
+	public String getProvince() {
+		return province;
+	}
+
+	public String getCity() {
+		return city;
+	}
+
+	public String getDistrict() {
+		return district;
+	}
+}

@@ -163,6 +163,14 @@ public class LoginTest {
 	}
 
 	@Test
+	public void failedQqSignInIsReported() {
+		LoginActivity login = start(LoginActivity.class);
+		click(login, R.id.ib_qq);
+		waitToast(login.getString(R.string.auth_error));
+		assertFalse(login.isFinishing());
+	}
+
+	@Test
 	public void logOutFromSettingsClearsTheUser() {
 		String mobile = newMobile();
 		TestSupport.loginNewUser(ctx, mobile);

@@ -1,7 +1,6 @@
 package com.ralvivia.udexpressmail.ui.activity;
 
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
@@ -18,12 +17,6 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.sharesdk.framework.Platform;
-import cn.sharesdk.framework.ShareSDK;
-import cn.sharesdk.tencent.qq.QQ;
-import cn.sharesdk.wechat.friends.Wechat;
-
-import com.hyphenate.chat.EMClient;
 import com.ralvivia.udexpressmail.R;
 import com.ralvivia.udexpressmail.entry.ImgEntry;
 import com.ralvivia.udexpressmail.entry.UserEntry;
@@ -332,58 +325,6 @@ public class PersonalActivity extends TemplateActivity implements View.OnClickLi
                     }
                 }});
 
-    }
-
-    /**
-     * Logs out as SettingActivity.quit does: 1009, then the QQ and WeChat accounts, the chat
-     * account and the stored user are cleared (the phone last, as the per-user keys are prefixed
-     * with it) and the login screen opens.
-     */
-    private void quit(){
-        HttpAction postHttp = new HttpAction(HttpMethodType.GET_DATA);
-        postHttp.putParam(ParamsKeyConstant.KEY_HTTP_BUSINESSTYPE, "1009");
-        postHttp.putParam(ParamsKeyConstant.KEY_HTTP_MEMBERID, SharedPreferencesUtils.getUserID(getApplicationContext()));
-        postHttp.setActionListener(new ActionListener<ArrayList<String>>() {
-
-            @Override
-            public void onSuccess(ArrayList<String> result) {
-                dismissLoading();
-                ShareSDK.initSDK(PersonalActivity.this);
-                for (String platformName : new String[]{QQ.NAME, Wechat.NAME}) {
-                    Platform platform = ShareSDK.getPlatform(PersonalActivity.this, platformName);
-                    if (platform != null && platform.isValid()) {
-                        platform.removeAccount();
-                    }
-                }
-                EMClient.getInstance().logout(true);
-                Context context = getApplicationContext();
-                SharedPreferencesUtils.saveUserID(context, "");
-                SharedPreferencesUtils.saveUserName(context, "");
-                SharedPreferencesUtils.saveUserSex(context, "");
-                SharedPreferencesUtils.saveUserShareCode(context, "");
-                SharedPreferencesUtils.saveUserHead(context, "");
-                SharedPreferencesUtils.saveHXId(context, "");
-                SharedPreferencesUtils.saveHXpass(context, "");
-                SharedPreferencesUtils.saveHYtype(context, "");
-                SharedPreferencesUtils.saveMsgNew(context, "");
-                SharedPreferencesUtils.saveIsBinding(context, "");
-                SharedPreferencesUtils.saveUserLoginType(context, 0);
-                SharedPreferencesUtils.saveUserPhone(context, "");
-                redirect(LoginActivity.class);
-                finish();
-            }
-
-            @Override
-            public void onFailure(int resultCode, String error) {
-                dismissLoading();
-                if (TextUtils.isEmpty(error)) {
-                    error = "退出登录失败";
-                }
-                showToast(error);
-            }
-        });
-        protocolManager.submit(postHttp);
-        showLoading();
     }
 
     @Override

@@ -314,8 +314,8 @@ public class PersonalActivity extends TemplateActivity implements View.OnClickLi
 
                     @Override
                     public void onClick(View v) {
-                        showToast("退出");
                         dismissAlterDialog();
+                        quit();
                     }
                 }, new View.OnClickListener() {
 
@@ -432,6 +432,7 @@ public class PersonalActivity extends TemplateActivity implements View.OnClickLi
                 }else if(!TextUtils.isEmpty(sex) && sex.equals("2")){
                     ((TextView)findViewById(R.id.tv_sex)).setText("女");
                 }
+                SharedPreferencesUtils.saveUserSex(getApplicationContext(), sex);
                 showToast("性别修改成功");
             }
 

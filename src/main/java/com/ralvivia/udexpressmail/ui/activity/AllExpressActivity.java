@@ -97,12 +97,14 @@ public class AllExpressActivity extends TemplateActivity implements View.OnClick
 			msgListAdapter.setList(result.list);
 			// An empty page, or pageIndex equal to pageTotal, means nothing is left. Switching to
 			// PULL_FROM_START turns off pull-up paging, and the toast appears only when the user
-			// was paging.
+			// was paging. Any other page turns pull-up paging back on.
 			if (result == null || result.list.size() == 0 || result.pageIndex.equals(result.pageTotal)) {
 				if (isPullUp) {
 					showToast("数据已全部加载");
 				}
 				pullList.setMode(Mode.PULL_FROM_START);
+			} else {
+				pullList.setMode(Mode.BOTH);
 			}
 			// When the adapter holds nothing, the no-data panel takes the list's place.
 			if (msgListAdapter.getCount() <= 0) {

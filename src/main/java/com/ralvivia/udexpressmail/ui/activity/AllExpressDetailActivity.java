@@ -125,6 +125,7 @@ public class AllExpressDetailActivity extends TemplateActivity {
 	private void initTitle() {
 		mTitleBar.setBackgroundResource(R.color.title_bg_color);
         mTitleBar.setTitle(getResources().getString(R.string.expressdetail_title));
+		mTitleBar.removeBySide(SIDE_TYPE.LEFT);
 		mTitleBar.addItem(new BackItem(this, new OnClickListener() {
 			@Override
 			public void onClick(View v) {

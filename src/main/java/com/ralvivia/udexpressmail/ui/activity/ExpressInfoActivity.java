@@ -201,9 +201,11 @@ public class ExpressInfoActivity extends TemplateActivity implements View.OnClic
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				if (popType == 1) {
 					typeName = (String) wuPinPopListAdapter.getItem(position - 1);
+					typeNametemp = typeName;
 					setTypeView();
 				} else {
 					weightName = (String) wuPinPopListAdapter.getItem(position - 1);
+					weightNametemp = weightName;
 					setWeightView();
 				}
 				wuPinPopListAdapter.setSelectName((String) wuPinPopListAdapter.getItem(position - 1));

@@ -55,7 +55,7 @@ public class OrderPayActivity extends TemplateActivity implements View.OnClickLi
 				finish();
 			}
 		}), TitleBar.SIDE_TYPE.LEFT);
-		((TextView) findViewById(R.id.tv_title)).setText(shopname);
+		((TextView) findViewById(R.id.tv_name)).setText(shopname);
 		((TextView) findViewById(R.id.tv_content)).setText(shopcontent);
 		((TextView) findViewById(R.id.tv_num)).setText("订单号：" + dingdanId);
 		findViewById(R.id.rl_zfb).setOnClickListener(this);

@@ -79,15 +79,7 @@ public class SendingModule {
 			return Messages.page(rows, p.get("pageIndex"));
 		});
 		reg("1025", p -> {
-			Address a = new Address();
-			a.memberId = server.accounts.member(p).memberId;
-			a.roleType = p.get("roleType");
-			if (!"1".equals(a.roleType) && !"2".equals(a.roleType)) {
-				throw new Fail("地址类型错误");
-			}
-			a.id = String.valueOf(++lastAddressId);
-			fill(a, p);
-			addresses.add(a);
+			add(server.accounts.member(p).memberId, p);
 			return null;
 		});
 		reg("1027", p -> {
@@ -187,6 +179,30 @@ public class SendingModule {
 		for (Order o : orders) {
 			if (o.memberId.equals(memberId)) {
 				rows.add(o);
+			}
+		}
+		return rows;
+	}
+
+	/** Adds an address to the member's book (roleType "1" own, "2" receivers), as 1025 does. */
+	public synchronized Address add(String memberId, Map<String, String> p) throws Fail {
+		Address a = new Address();
+		a.memberId = memberId;
+		a.roleType = p.get("roleType");
+		if (!"1".equals(a.roleType) && !"2".equals(a.roleType)) {
+			throw new Fail("地址类型错误");
+		}
+		a.id = String.valueOf(++lastAddressId);
+		fill(a, p);
+		addresses.add(a);
+		return a;
+	}
+
+	public synchronized List<Address> addresses(String memberId) {
+		List<Address> rows = new ArrayList<Address>();
+		for (Address a : addresses) {
+			if (a.memberId.equals(memberId)) {
+				rows.add(a);
 			}
 		}
 		return rows;
@@ -309,7 +325,8 @@ public class SendingModule {
 		}
 	}
 
-	private Order place(String memberId, Map<String, String> p) throws Fail {
+	/** Places an order for the member, as 1028 does. */
+	public synchronized Order place(String memberId, Map<String, String> p) throws Fail {
 		String[] c = company(p.get("providerId"));
 		if (!items(c, 6).contains(p.get("goodType"))) {
 			throw new Fail("请选择物品类别");

@@ -15,6 +15,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 
 public class WalletModule {
 	/** Largest single withdrawal in whole yuan, and withdrawals allowed per week. */
@@ -36,6 +37,12 @@ public class WalletModule {
 		public String paymentType, nickName, providerName, expressNum, partnerId, partnerName, partnerUrl, blankCard;
 	}
 
+	/** A pay code issued for one order; it pays that order once (1033). */
+	private static class PayCode {
+		String couponNum, orderId, checkCode, amount, backAmount, creatDate;
+		boolean used;
+	}
+
 	private static class Wallet {
 		BigDecimal balance = BigDecimal.ZERO.setScale(2);
 		String wxgOpenId = "", nickname = "";
@@ -50,11 +57,13 @@ public class WalletModule {
 	private final Map<String, String> joined = new HashMap<String, String>();
 	/** Tracking searches by token, newest first; rows named as SearchResultEntry's wire keys. */
 	private final Map<String, List<Map<String, String>>> history = new HashMap<String, List<Map<String, String>>>();
+	private final List<PayCode> payCodes = new ArrayList<PayCode>();
+	private final Random random = new Random();
 	private int lastId;
 
 	public WalletModule(StubServer server) {
 		this.server = server;
-		server.register("1039", p -> {
+		reg("1039", p -> {
 			String memberId = server.accounts.member(p).memberId;
 			Wallet w = wallet(memberId);
 			Map<String, String> e = new LinkedHashMap<String, String>();
@@ -66,7 +75,7 @@ public class WalletModule {
 			e.put("isBindWxg", w.wxgOpenId.isEmpty() ? "0" : "1");
 			return List.of(e);
 		});
-		server.register("1057", p -> {
+		reg("1057", p -> {
 			String memberId = server.accounts.member(p).memberId;
 			Wallet w = wallet(memberId);
 			Map<String, String> e = new LinkedHashMap<String, String>();
@@ -77,11 +86,11 @@ public class WalletModule {
 			e.put("TakeNum", String.valueOf(TAKE_NUM));
 			return e;
 		});
-		server.register("1059", p -> {
+		reg("1059", p -> {
 			checkWithdrawal(server.accounts.member(p).memberId, p.get("amount"));
 			return null;
 		});
-		server.register("1058", p -> {
+		reg("1058", p -> {
 			AccountModule.User u = server.accounts.member(p);
 			BigDecimal amount = checkWithdrawal(u.memberId, p.get("amount"));
 			if (!u.mobileNo.equals(p.get("mobileNo"))) {
@@ -95,7 +104,7 @@ public class WalletModule {
 			b.state = "0";
 			return b;
 		});
-		server.register("1041", p -> {
+		reg("1041", p -> {
 			String memberId = server.accounts.member(p).memberId, type = p.get("searchCondition");
 			List<Bill> rows = new ArrayList<Bill>();
 			for (Bill b : bills) {
@@ -105,7 +114,7 @@ public class WalletModule {
 			}
 			return Messages.page(rows, p.get("pageNum"));
 		});
-		server.register("1042", p -> {
+		reg("1042", p -> {
 			String memberId = server.accounts.member(p).memberId;
 			for (Bill b : bills) {
 				if (b.memberId.equals(memberId) && b.tradeType.equals(p.get("tradeType")) && b.orderId.equals(p.get("orderId"))) {
@@ -114,7 +123,7 @@ public class WalletModule {
 			}
 			throw new Fail("账单不存在");
 		});
-		server.register("1043", p -> {
+		reg("1043", p -> {
 			String memberId = server.accounts.member(p).memberId;
 			List<Map<String, String>> chain = new ArrayList<Map<String, String>>();
 			for (String id = p.get("partnerId"); !memberId.equals(id); id = inviter.get(id)) {
@@ -130,7 +139,92 @@ public class WalletModule {
 			}
 			return chain;
 		});
-		server.register("1019", p -> Messages.page(server.messages.express(server.accounts.member(p).memberId), p.get("pageIndex")));
+		reg("1019", p -> Messages.page(server.messages.express(server.accounts.member(p).memberId), p.get("pageIndex")));
+		reg("1040", p -> {
+			String memberId = server.accounts.member(p).memberId, search = p.get("search") == null ? "" : p.get("search");
+			List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
+			for (PayCode c : payCodes) {
+				SendingModule.Order o = server.sending.order(c.orderId);
+				if (o.memberId.equals(memberId) && (c.couponNum + " " + c.orderId).contains(search)) {
+					Map<String, String> e = new LinkedHashMap<String, String>();
+					e.put("orderId", c.orderId);
+					e.put("couponNum", c.couponNum);
+					e.put("checkCode", c.checkCode);
+					e.put("providerName", o.providerName);
+					e.put("providerColor", o.providerColor);
+					e.put("couponOwner", o.providerName.contains("德邦") ? "1" : "2");
+					e.put("amount", c.amount);
+					e.put("backAmount", c.backAmount);
+					e.put("state", c.used ? "2" : "3".equals(o.status) ? "3" : "1");
+					e.put("creatDate", c.creatDate);
+					rows.add(e);
+				}
+			}
+			return Messages.page(rows, p.get("pageNum"));
+		});
+		reg("1033", p -> {
+			String memberId = server.accounts.member(p).memberId;
+			SendingModule.Order o = server.sending.order(p.get("orderId"));
+			PayCode c = null;
+			for (PayCode each : payCodes) {
+				c = each.couponNum.equals(p.get("payCode")) && each.orderId.equals(p.get("orderId")) ? each : c;
+			}
+			if (c == null || !o.memberId.equals(memberId)) {
+				throw new Fail("支付码不存在");
+			}
+			if (c.used || !o.payCode.isEmpty()) {
+				throw new Fail("该订单已支付");
+			}
+			if (!"0".equals(o.status)) {
+				throw new Fail("该订单不能支付");
+			}
+			c.used = true;
+			o.amount = c.amount;
+			o.payType = "支付码";
+			o.payCode = c.couponNum;
+			o.checkCode = c.checkCode;
+			addBill(memberId, "1", false, c.amount, o.providerName + "运费", o.orderId, "支付码");
+			Bill back = addBill(memberId, "4", true, c.backAmount, "订单返现", o.orderId, null);
+			back.providerName = o.providerName;
+			back.expressNum = o.expressNum;
+			return o;
+		});
+		reg("1015", p -> history(p.get("token")));
+		reg("1017", p -> {
+			SendingModule.Order o = server.sending.byExpressNum(p.get("expressNum"));
+			if (o == null) {
+				throw new Fail("没有查到运单号" + p.get("expressNum") + "的快递信息");
+			}
+			if (!empty(p.get("providerType")) && !p.get("providerType").equals(o.providerId)) {
+				throw new Fail("运单号与快递公司不符");
+			}
+			List<Map<String, String>> rows = history(p.get("token"));
+			rows.removeIf(e -> e.get("expressNum").equals(o.expressNum));
+			Map<String, String> e = new LinkedHashMap<String, String>();
+			e.put("id", String.valueOf(++lastId));
+			e.put("expressNum", o.expressNum);
+			e.put("token", p.get("token"));
+			e.put("companyName", o.providerName);
+			e.put("providerLogo", "");
+			e.put("providerTel", o.providerTel);
+			e.put("companyType", o.providerId);
+			e.put("createDate", LocalDateTime.now().format(DATE));
+			rows.add(0, e);
+			return Map.of("list", o.list);
+		});
+		reg("1055", p -> {
+			SendingModule.Order o = server.sending.byExpressNum(p.get("expressNum"));
+			if (o == null) {
+				throw new Fail("无法识别该运单号的快递公司");
+			}
+			Map<String, String> e = new LinkedHashMap<String, String>();
+			e.put("providerId", o.providerId);
+			e.put("providerName", o.providerName);
+			e.put("providerLogo", "");
+			e.put("providerTel", o.providerTel);
+			e.put("providerType", o.providerId);
+			return e;
+		});
 	}
 
 	// ---- used by other modules and tests ----
@@ -189,7 +283,38 @@ public class WalletModule {
 		}
 	}
 
+	/**
+	 * Issues a pay code for the order, as the courier company does once it has priced the parcel; the
+	 * member can pay the order with it (1033) and gets BACK_RATE of the amount back.
+	 */
+	public synchronized String issuePayCode(String orderId, String amount) {
+		if (server.sending.order(orderId) == null) {
+			throw new IllegalArgumentException("no order " + orderId);
+		}
+		PayCode c = new PayCode();
+		c.orderId = orderId;
+		c.couponNum = String.format("8%05d%06d", ++lastId, random.nextInt(1000000));
+		c.checkCode = String.format("%04d", random.nextInt(10000));
+		c.amount = money(amount).toPlainString();
+		c.backAmount = money(amount).multiply(BACK_RATE).setScale(2, RoundingMode.HALF_UP).toPlainString();
+		c.creatDate = LocalDateTime.now().format(DATE);
+		payCodes.add(0, c);
+		return c.couponNum;
+	}
+
 	// ---- the codes' work ----
+
+	private void reg(String businessType, Handler h) {
+		server.register(businessType, p -> {
+			synchronized (this) {
+				return h.handle(p);
+			}
+		});
+	}
+
+	private List<Map<String, String>> history(String token) {
+		return this.history.computeIfAbsent(token == null ? "" : token, k -> new ArrayList<Map<String, String>>());
+	}
 
 	private Wallet wallet(String memberId) {
 		return wallets.computeIfAbsent(memberId, k -> new Wallet());

@@ -1,0 +1,39 @@
+package com.ralvivia.udexpressmail.wallet;
+
+import static com.ralvivia.udexpressmail.wallet.Screens.*;
+import static org.junit.Assert.*;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ralvivia.udexpressmail.R;
+import com.ralvivia.udexpressmail.TestSupport;
+import com.ralvivia.udexpressmail.ui.activity.AllExpressDetailActivity;
+import com.ralvivia.udexpressmail.ui.activity.ExpressMessageActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.Messages;
+import backend.SendingModule;
+
+/** The express messages: a courier's move shows up, and a tap opens the order and marks it read. */
+@RunWith(RobolectricTestRunner.class)
+public class ExpressMessageTest {
+
+	@Test
+	public void tapAMessageToReadIt() throws Exception {
+		login();
+		SendingModule.Order o = takenOrder();
+		ExpressMessageActivity a = start(ExpressMessageActivity.class);
+		waitRows(a, R.id.pull_msg_list, 1);
+		View list = a.findViewById(R.id.pull_msg_list);
+		tapPullRow(list, 0);
+		Intent detail = started(a, AllExpressDetailActivity.class);
+		assertEquals(1, detail.getIntExtra("type", -1));
+		assertEquals(o.orderId, detail.getStringExtra("id"));
+		Messages.ExpressMessage m = TestSupport.server().messages.express(memberId).get(0);
+		TestSupport.waitUntil(() -> "1".equals(m.IsRead));
+	}
+}

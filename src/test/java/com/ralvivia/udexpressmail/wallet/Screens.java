@@ -2,11 +2,13 @@ package com.ralvivia.udexpressmail.wallet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
@@ -153,10 +155,14 @@ class Screens {
 		TestSupport.waitUntil(() -> true);
 	}
 
-	/** The popup window showing now. */
-	static PopupWindow popup() {
+	/** The popup window showing now, over screen a's window (a device refuses one without a window token). */
+	static PopupWindow popup(Activity a) {
 		TestSupport.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
 				&& shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
-		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		assertNotNull(a.getWindow().getDecorView().getWindowToken());
+		assertSame(a.getWindow().getDecorView().getWindowToken(),
+				((WindowManager.LayoutParams) pop.getContentView().getRootView().getLayoutParams()).token);
+		return pop;
 	}
 }

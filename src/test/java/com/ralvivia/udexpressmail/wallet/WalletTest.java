@@ -93,7 +93,7 @@ public class WalletTest {
 		String before = TestSupport.server().accounts.lastCode(mobile);
 		type(t, R.id.et_jine, amount);
 		click(t, R.id.bt_ok);
-		View pop = popup().getContentView();
+		View pop = popup(t).getContentView();
 		TestSupport.waitUntil(() -> TestSupport.server().accounts.lastCode(mobile) != null
 				&& !TestSupport.server().accounts.lastCode(mobile).equals(before));
 		return pop;

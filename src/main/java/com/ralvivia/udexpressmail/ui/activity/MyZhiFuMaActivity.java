@@ -71,7 +71,7 @@ public class MyZhiFuMaActivity extends TemplateActivity {
 	super.onCreate(savedInstanceState);
 	setContentView(R.layout.activity_myzfm);
 	protocolManager = (ProtocolManager) getManager(ProtocolManager.class);
-	parentView = getWindow().getDecorView();
+	parentView = getLayoutInflater().inflate(R.layout.activity_tixian, null);
 	// The order detail opens this screen with "type" 2 to pay with a code.
 	mType = getIntent().getIntExtra("type", 1);
 	initViews();

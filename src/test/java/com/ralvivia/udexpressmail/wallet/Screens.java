@@ -16,6 +16,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.ralvivia.udexpressmail.R;
 import com.ralvivia.udexpressmail.TestSupport;
 
 import org.robolectric.Robolectric;
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
+import backend.AccountModule;
 import backend.Fail;
 import backend.SendingModule;
 import backend.WalletModule;
@@ -47,6 +49,14 @@ class Screens {
 		mobile = String.format("15%09d", (System.nanoTime() / 1000 + ++seq) % 1000000000L);
 		memberId = TestSupport.loginNewUser(RuntimeEnvironment.getApplication(), mobile);
 		return memberId;
+	}
+
+	/** Another account, named name, that nobody is logged in to; returns its memberId. */
+	static synchronized String otherUser(String name) throws Fail {
+		AccountModule.User u = TestSupport.server().accounts.register(String.format("14%09d", (System.nanoTime() / 1000 + ++seq) % 1000000000L),
+				TestSupport.PASSWORD);
+		u.memberName = name;
+		return u.memberId;
 	}
 
 	/** A new order of the logged-in user with 顺丰速运, still waiting for a courier. */
@@ -123,6 +133,11 @@ class Screens {
 		TestSupport.waitUntil(() -> true);
 	}
 
+	/** The text button on the right of a's title bar. */
+	static TextView titleRight(Activity a) {
+		return (TextView) a.findViewById(R.id.rightButtonLay).findViewById(R.id.tb_text_btn);
+	}
+
 	static String text(View root, int id) {
 		return ((TextView) root.findViewById(id)).getText().toString();
 	}
@@ -147,6 +162,12 @@ class Screens {
 	static int rows(Activity a, int id) {
 		ListView list = ((PullToRefreshListView) a.findViewById(id)).getRefreshableView();
 		return list.getAdapter() == null ? 0 : ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
+	}
+
+	/** Row (counted from 0) of a pull list as its adapter draws it. */
+	static View row(Activity a, int id, int row) {
+		ListView list = ((PullToRefreshListView) a.findViewById(id)).getRefreshableView();
+		return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getView(row, null, list);
 	}
 
 	/** Taps row (counted from 0) of a pull list, whose refresh header is the ListView's row 0. */

@@ -1,0 +1,50 @@
+package com.ralvivia.udexpressmail.wallet;
+
+import static com.ralvivia.udexpressmail.wallet.Screens.*;
+import static org.junit.Assert.*;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.ralvivia.udexpressmail.R;
+import com.ralvivia.udexpressmail.ui.activity.MyZhiFuMaActivity;
+import com.ralvivia.udexpressmail.ui.activity.PaySuccessActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.SendingModule;
+
+/** The pay codes: searching them, and paying an order with one from the order detail's pay-with-code button. */
+@RunWith(RobolectricTestRunner.class)
+public class PayCodeTest {
+
+	@Test
+	public void searchThePayCodesAndPayAnOrderWithOne() throws Exception {
+		login();
+		SendingModule.Order first = order(), second = order();
+		wallet().issuePayCode(first.orderId, "15");
+		String code = wallet().issuePayCode(second.orderId, "18");
+		MyZhiFuMaActivity a = start(MyZhiFuMaActivity.class, "type", 2);
+		waitRows(a, R.id.pull_msg_list, 2);
+		type(a, R.id.et_search, second.orderId);
+		a.findViewById(R.id.et_search).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+		waitRows(a, R.id.pull_msg_list, 1);
+		assertEquals("订单号:" + second.orderId, text(row(a, R.id.pull_msg_list, 0), R.id.tv_num1));
+
+		tapPullRow(a.findViewById(R.id.pull_msg_list), 0);
+		PopupWindow pop = popup(a);
+		assertEquals("18.00", text(pop.getContentView(), R.id.tv_money));
+		assertEquals(code, text(pop.getContentView(), R.id.tv_num));
+		pop.getContentView().findViewById(R.id.btn_ok).performClick();
+		PaySuccessActivity p = open(started(a, PaySuccessActivity.class), PaySuccessActivity.class);
+		waitText(p, R.id.youhuijuan, code);
+		assertEquals("18.00", text(p, R.id.money));
+		assertEquals(second.expressNum, text(p, R.id.danhao));
+		assertEquals(code, second.payCode);
+		assertEquals("", first.payCode);
+		assertEquals("0.90", wallet().balance(memberId));
+	}
+}

@@ -97,10 +97,8 @@ public class WalletModule {
 				throw new Fail("手机号与账号不符");
 			}
 			server.accounts.checkCode(u.mobileNo, "4", p.get("checkCode"));
-			Wallet w = wallet(u.memberId);
-			w.balance = w.balance.subtract(amount);
-			Bill b = addBill(u.memberId, "3", false, amount.toPlainString(), "余额提现", "TX" + (++lastId), null);
-			b.nickName = w.nickname;
+			Bill b = addBill(u.memberId, "3", false, amount.toPlainString(), "余额提现", "TX" + (++lastId), "余额支付");
+			b.nickName = wallet(u.memberId).nickname;
 			b.state = "0";
 			return b;
 		});

@@ -31,7 +31,7 @@ public class SendingModule {
 	/** An address-book row; fields named as OtherAddressListEntry's wire keys. */
 	public static class Address {
 		public String id, name, mobileNo, province, municipal, county, detail, IsDefault;
-		transient String memberId, roleType;
+		public transient String memberId, roleType;
 	}
 
 	/** A tracking row: the app reads the text from state (order detail) or status (tracking). */

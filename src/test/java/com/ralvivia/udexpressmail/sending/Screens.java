@@ -2,6 +2,7 @@ package com.ralvivia.udexpressmail.sending;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ralvivia.udexpressmail.TestSupport;
 
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -27,6 +30,7 @@ import backend.Fail;
 import backend.SendingModule;
 
 /** What the sending tests share: a logged-in user with addresses and orders, and the screens' moves. */
+@SuppressWarnings("unchecked")
 class Screens {
 	static String memberId;
 
@@ -117,6 +121,16 @@ class Screens {
 	static int rows(View pullList) {
 		ListAdapter adapter = ((PullToRefreshListView) pullList).getRefreshableView().getAdapter();
 		return adapter == null ? 0 : ((HeaderViewListAdapter) adapter).getWrappedAdapter().getCount();
+	}
+
+	/** A user's pull-up on a pull list: only possible while its mode shows the footer. */
+	static void pullUp(View pullList) throws Exception {
+		PullToRefreshBase<?> ptr = (PullToRefreshBase<?>) pullList;
+		assertTrue("pull-up is off", ptr.getMode().showFooterLoadingLayout());
+		Field f = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
+		f.setAccessible(true);
+		PullToRefreshBase.OnRefreshListener2<ListView> l = (PullToRefreshBase.OnRefreshListener2<ListView>) f.get(ptr);
+		l.onPullUpToRefresh((PullToRefreshBase<ListView>) ptr);
 	}
 
 	static PopupWindow popup() {

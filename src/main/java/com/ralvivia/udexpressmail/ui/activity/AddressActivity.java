@@ -101,6 +101,7 @@ public class AddressActivity extends TemplateActivity implements View.OnClickLis
 		super.onResume();
 		// Runs on first start and on every return from AddAddressActivity, so added or edited
 		// addresses appear.
+		pageIndex = 1;
 		postMsg();
 	}
 
@@ -143,6 +144,7 @@ public class AddressActivity extends TemplateActivity implements View.OnClickLis
 					} else {
 						searchType = "1";
 					}
+					pageIndex = 1;
 					postMsg();
 					bool = true;
 				}
@@ -238,6 +240,7 @@ public class AddressActivity extends TemplateActivity implements View.OnClickLis
 			((TextView) findViewById(R.id.tv_other_address)).setTextColor((getResources().getColor(R.color.title_bg_color)));
 			break;
 		}
+		pageIndex = 1;
 		postMsg();
 	}
 	
@@ -367,12 +370,14 @@ public class AddressActivity extends TemplateActivity implements View.OnClickLis
 			}
 			otherAddressAdapter.setList(result.list);
 			// When the returned page is the last one or empty, pull-up is turned off; the toast is
-			// shown only for a pull-up.
+			// shown only for a pull-up. Any other page turns it back on.
 			if (result == null || result.list.size() == 0 || result.pageIndex.equals(result.pageTotal)) {
 				if (isPullUp) {
 					showToast("数据已全部加载"); 
 				}
 				pullList.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+			} else {
+				pullList.setMode(PullToRefreshBase.Mode.BOTH);
 			}
 			// The list and the no-data view are mutually exclusive.
 			if (otherAddressAdapter.getCount() <= 0) {

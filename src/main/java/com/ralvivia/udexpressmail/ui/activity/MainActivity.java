@@ -1,6 +1,5 @@
 package com.ralvivia.udexpressmail.ui.activity;
 
-<<<<<<< HEAD
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -175,10 +174,4 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 			super.onBackPressed();
 		}
 	}
-=======
-import com.ralvivia.udexpressmail.ui.TemplateActivity;
-
-/** Skeleton until its screen is written. */
-public class MainActivity extends TemplateActivity {
->>>>>>> main
 }

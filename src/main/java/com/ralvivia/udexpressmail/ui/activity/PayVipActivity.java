@@ -1,6 +1,5 @@
 package com.ralvivia.udexpressmail.ui.activity;
 
-<<<<<<< HEAD
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -182,10 +181,4 @@ public class PayVipActivity extends TemplateActivity implements View.OnClickList
 		protocolManager.submit(postHttp);
 		showLoading();
 	}
-=======
-import com.ralvivia.udexpressmail.ui.TemplateActivity;
-
-/** Skeleton until its screen is written. */
-public class PayVipActivity extends TemplateActivity {
->>>>>>> main
 }

@@ -53,6 +53,7 @@ public class StubServer {
 
 	public final Messages messages = new Messages();
 	public final AccountModule accounts;
+	public final VipModule vip;
 	/** Base address of the links this server hands out, e.g. http://127.0.0.1:18089 */
 	public final String base;
 	private final Map<String, Handler> handlers = new HashMap<String, Handler>();
@@ -84,6 +85,7 @@ public class StubServer {
 		accounts = new AccountModule(this);
 		// Area modules register here, one line each (e.g. new SendingModule(this);).
 		// --- area modules: begin ---
+		vip = new VipModule(this);
 		// --- area modules: end ---
 		try {
 			// A server started by an earlier class loader (another Robolectric sandbox) holds the port.

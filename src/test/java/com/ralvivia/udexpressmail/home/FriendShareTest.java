@@ -1,0 +1,85 @@
+package com.ralvivia.udexpressmail.home;
+
+import static com.ralvivia.udexpressmail.home.Screens.*;
+import static org.junit.Assert.*;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.ralvivia.udexpressmail.R;
+import com.ralvivia.udexpressmail.TestSupport;
+import com.ralvivia.udexpressmail.protocol.http.client.ParamsKeyConstant;
+import com.ralvivia.udexpressmail.ui.activity.FriendActivity;
+import com.ralvivia.udexpressmail.ui.activity.PayVipActivity;
+import com.ralvivia.udexpressmail.ui.activity.ShareActivity;
+import com.ralvivia.udexpressmail.ui.activity.WebViewActivity;
+import com.ralvivia.udexpressmail.utils.SharedPreferencesUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import backend.AccountModule;
+import backend.VipModule;
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.wechat.friends.Wechat;
+
+/** The partners list, its empty state, and sharing the invite code. */
+@RunWith(RobolectricTestRunner.class)
+public class FriendShareTest {
+	private final Context ctx = RuntimeEnvironment.getApplication();
+
+	@Test
+	public void friendsListShowsWhoJoinedWithTheShareCode() throws Exception {
+		String memberId = TestSupport.loginNewUser(ctx, newMobile());
+		AccountModule.User partner = TestSupport.server().accounts.register(newMobile(), TestSupport.PASSWORD);
+		TestSupport.server().vip.addPartner(memberId, partner.memberId);
+		FriendActivity friends = start(FriendActivity.class);
+		ListView list = ((PullToRefreshListView) friends.findViewById(R.id.pull_list)).getRefreshableView();
+		TestSupport.waitUntil(() -> list.getAdapter().getCount() > ((HeaderViewListAdapter) list.getAdapter()).getHeadersCount()
+				+ ((HeaderViewListAdapter) list.getAdapter()).getFootersCount());
+		View row = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getView(0, null, list);
+		assertEquals(partner.memberName, ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+		assertEquals("0个伙伴", ((TextView) row.findViewById(R.id.tv_firend_count)).getText().toString());
+		assertEquals(View.GONE, friends.findViewById(R.id.rl_nodata1).getVisibility());
+	}
+
+	@Test
+	public void emptyListLeadsToBuyingVipOrToSharing() {
+		TestSupport.loginNewUser(ctx, newMobile());
+		FriendActivity friends = start(FriendActivity.class);
+		TestSupport.waitUntil(() -> friends.findViewById(R.id.btn_nodata).getVisibility() == View.VISIBLE);
+		click(friends, R.id.btn_nodata);
+		PayVipActivity pay = start(PayVipActivity.class, started(friends, PayVipActivity.class));
+		TestSupport.waitUntil(() -> (VipModule.PRICE + "元").equals(text(pay, R.id.tv_price)));
+
+		SharedPreferencesUtils.saveHYtype(ctx, "2");
+		click(friends, R.id.btn_nodata);
+		started(friends, ShareActivity.class);
+	}
+
+	@Test
+	public void shareSendsTheInviteCodeToWeChat() {
+		String memberId = TestSupport.loginNewUser(ctx, newMobile());
+		String code = TestSupport.server().accounts.user(memberId).shareNo;
+		ShareActivity share = start(ShareActivity.class);
+		click(share, R.id.btn_zq);
+		assertEquals(View.VISIBLE, share.findViewById(R.id.ly).getVisibility());
+		assertEquals(code, text(share, R.id.made_code));
+		click(share, R.id.ib_weixin);
+		waitToast("分享成功");
+		assertEquals(View.GONE, share.findViewById(R.id.ly).getVisibility());
+		List<String> shared = ShareSDK.getPlatform(ctx, Wechat.NAME).getSharedTexts();
+		assertTrue(shared.get(shared.size() - 1).contains(code));
+
+		click(share, R.id.tb_image_btn);
+		assertEquals(ParamsKeyConstant.KEY_FXBZ_URL, started(share, WebViewActivity.class).getStringExtra("url"));
+	}
+}

@@ -21,7 +21,7 @@ public class VipModule {
 	private final Map<String, LocalDate> bought = new HashMap<String, LocalDate>();
 	private final Map<String, LocalDate> until = new HashMap<String, LocalDate>();
 	/** Who brought each member in with their share code: memberId to the inviter's memberId. */
-	private final Map<String, String> inviter = new HashMap<String, String>();
+	private final Map<String, String> inviter = new LinkedHashMap<String, String>();
 	private int lastOrder;
 
 	public VipModule(StubServer server) {

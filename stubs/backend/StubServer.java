@@ -54,6 +54,7 @@ public class StubServer {
 	public final Messages messages = new Messages();
 	public final AccountModule accounts;
 	public final SendingModule sending;
+	public final VipModule vip;
 	/** Base address of the links this server hands out, e.g. http://127.0.0.1:18089 */
 	public final String base;
 	private final Map<String, Handler> handlers = new HashMap<String, Handler>();
@@ -86,6 +87,7 @@ public class StubServer {
 		// Area modules register here, one line each (e.g. new SendingModule(this);).
 		// --- area modules: begin ---
 		sending = new SendingModule(this);
+		vip = new VipModule(this);
 		// --- area modules: end ---
 		try {
 			// A server started by an earlier class loader (another Robolectric sandbox) holds the port.

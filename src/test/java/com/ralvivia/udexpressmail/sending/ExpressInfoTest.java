@@ -63,11 +63,12 @@ public class ExpressInfoTest {
 
 		Screens.click(a, R.id.btn_order);
 		TestSupport.waitUntil(() -> a.isFinishing());
-		Intent done = shadowOf(a).getNextStartedActivity();
-		assertEquals(OrderSuceessActivity.class.getName(), done.getComponent().getClassName());
-		SendingModule.Order order = Screens.sending().order(((OrderEntry) done.getSerializableExtra("orderEntry")).orderId);
+		OrderSuceessActivity done = Screens.next(a, OrderSuceessActivity.class);
+		SendingModule.Order order = Screens.sending().order(((OrderEntry) done.getIntent().getSerializableExtra("orderEntry")).orderId);
 		assertEquals("圆通速递 张三 李四 日用品 5公斤以上 请上门取件 0", order.providerName + " " + order.postname + " "
 				+ order.acceptancename + " " + order.goodType + " " + order.goodWeight + " " + order.remarks + " " + order.status);
+		Screens.click(done, R.id.btn_ok);
+		assertEquals(order.orderId, shadowOf(done).getNextStartedActivity().getStringExtra("id"));
 	}
 
 	@Test

@@ -107,7 +107,6 @@ public class OrderPayActivity extends TemplateActivity implements View.OnClickLi
 		msgPostHttp.putParam(ParamsKeyConstant.KEY_HTTP_MONEY, money);
 		msgPostHttp.putParam(ParamsKeyConstant.KEY_HTTP_TYPE, channel);
 		msgPostHttp.putParam(ParamsKeyConstant.KEY_HTTP_PROVIDERTYPE, providerType);
-		msgPostHttp.putParam(ParamsKeyConstant.KEY_HTTP_DESCRIPTION, shopname + shopcontent);
 		msgPostHttp.setActionListener(new ActionListener<Void>() {
 
 			@Override

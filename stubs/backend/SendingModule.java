@@ -136,7 +136,7 @@ public class SendingModule {
 		// Records a payment the pay service has taken (OrderPayActivity, after PaymentService.pay).
 		reg("1035", p -> {
 			Order o = order(p, p.get("orderNo"));
-			if (!"0".equals(o.status) || !o.payCode.isEmpty()) {
+			if (!"0".equals(o.status) || !o.payCode.isEmpty() || !o.providerId.equals(p.get("providerType"))) {
 				throw new Fail("该订单不能支付");
 			}
 			try {

@@ -31,7 +31,7 @@ public class SendingModule {
 	/** An address-book row; fields named as OtherAddressListEntry's wire keys. */
 	public static class Address {
 		public String id, name, mobileNo, province, municipal, county, detail, IsDefault;
-		transient String memberId, roleType;
+		public transient String memberId, roleType;
 	}
 
 	/** A tracking row: the app reads the text from state (order detail) or status (tracking). */
@@ -136,7 +136,7 @@ public class SendingModule {
 		// Records a payment the pay service has taken (OrderPayActivity, after PaymentService.pay).
 		reg("1035", p -> {
 			Order o = order(p, p.get("orderNo"));
-			if (!"0".equals(o.status) || !o.payCode.isEmpty()) {
+			if (!"0".equals(o.status) || !o.payCode.isEmpty() || !o.providerId.equals(p.get("providerType"))) {
 				throw new Fail("该订单不能支付");
 			}
 			try {

@@ -55,6 +55,7 @@ public class StubServer {
 	public final AccountModule accounts;
 	public final WalletModule wallet;
 	public final SendingModule sending;
+	public final VipModule vip;
 	/** Base address of the links this server hands out, e.g. http://127.0.0.1:18089 */
 	public final String base;
 	private final Map<String, Handler> handlers = new HashMap<String, Handler>();
@@ -88,6 +89,7 @@ public class StubServer {
 		// --- area modules: begin ---
 		wallet = new WalletModule(this);
 		sending = new SendingModule(this);
+		vip = new VipModule(this);
 		// --- area modules: end ---
 		try {
 			// A server started by an earlier class loader (another Robolectric sandbox) holds the port.

@@ -5,6 +5,7 @@ package backend;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -118,6 +119,10 @@ public class AccountModule {
 
 	public User user(String memberId) {
 		return memberId == null ? null : byId.get(memberId);
+	}
+
+	public Collection<User> users() {
+		return byId.values();
 	}
 
 	public User userByMobile(String mobileNo) {

@@ -150,6 +150,7 @@ public class SendingModule {
 			o.payType = p.get("type");
 			o.payCode = String.format("%06d%06d", random.nextInt(1000000), random.nextInt(1000000));
 			o.checkCode = String.format("%04d", random.nextInt(10000));
+			server.wallet.addBill(o.memberId, "1", false, o.amount, o.providerName + "运费", o.orderId, WalletModule.payment(o.payType));
 			return null;
 		});
 	}

@@ -20,18 +20,16 @@ public class VipModule {
 	/** Last purchase date and the day membership ends, by memberId. */
 	private final Map<String, LocalDate> bought = new HashMap<String, LocalDate>();
 	private final Map<String, LocalDate> until = new HashMap<String, LocalDate>();
-	/** Who brought each member in with their share code: memberId to the inviter's memberId. */
-	private final Map<String, String> inviter = new LinkedHashMap<String, String>();
 	private int lastOrder;
 
 	public VipModule(StubServer server) {
 		this.server = server;
 		server.register("1050", p -> offer(state(server.accounts.member(p))));
-		server.register("1034", p -> buy(server.accounts.member(p), p.get("money")));
+		server.register("1034", p -> buy(server.accounts.member(p), p.get("money"), p.get("shareCode"), p.get("type")));
 		server.register("1038", p -> {
 			String memberId = server.accounts.member(p).memberId;
 			List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
-			for (Map.Entry<String, String> e : inviter.entrySet()) {
+			for (Map.Entry<String, String> e : server.wallet.inviter.entrySet()) {
 				AccountModule.User u = server.accounts.user(e.getKey());
 				if (e.getValue().equals(memberId) && u != null) {
 					Map<String, String> row = new LinkedHashMap<String, String>();
@@ -44,13 +42,6 @@ public class VipModule {
 			}
 			return Messages.page(rows, p.get("pageIndex"));
 		});
-	}
-
-	// ---- used by other modules and tests ----
-
-	/** Records that memberId joined with inviterId's share code. */
-	public synchronized void addPartner(String inviterId, String memberId) {
-		inviter.put(memberId, inviterId);
 	}
 
 	// ---- the codes' work ----
@@ -81,7 +72,7 @@ public class VipModule {
 	}
 
 	/** 1034, sent once the pay service took the money: membership for EXPIRES more days. */
-	private synchronized Map<String, String> buy(AccountModule.User u, String money) throws Fail {
+	private synchronized Map<String, String> buy(AccountModule.User u, String money, String shareCode, String channel) throws Fail {
 		if (!PRICE.equals(money)) {
 			throw new Fail("支付金额与会员价格不符");
 		}
@@ -94,6 +85,14 @@ public class VipModule {
 		System.out.println("[stub] VIP for member " + u.memberId + " until " + until.get(u.memberId));
 		Map<String, String> order = new LinkedHashMap<String, String>();
 		order.put("orderId", "VIP" + (++lastOrder));
+		server.wallet.addBill(u.memberId, "2", false, PRICE, "U递会员", order.get("orderId"), WalletModule.payment(channel));
+		// The share code of whoever brought the buyer in makes the buyer their partner, once.
+		for (AccountModule.User owner : server.accounts.users()) {
+			if (owner.shareNo.equalsIgnoreCase(shareCode == null ? "" : shareCode.trim()) && owner != u
+					&& !server.wallet.inviter.containsKey(u.memberId)) {
+				server.wallet.addPartner(owner.memberId, u.memberId);
+			}
+		}
 		order.put("price", PRICE);
 		order.put("memberState", u.isUD);
 		order.put("payTitle", "U递会员");
@@ -103,7 +102,7 @@ public class VipModule {
 
 	private int partners(String memberId) {
 		int n = 0;
-		for (String id : inviter.values()) {
+		for (String id : server.wallet.inviter.values()) {
 			n += id.equals(memberId) ? 1 : 0;
 		}
 		return n;

@@ -53,7 +53,7 @@ public class WalletModule {
 	/** Every member's bills, newest first. */
 	private final List<Bill> bills = new ArrayList<Bill>();
 	/** Who invited each member, and when each invited member joined. */
-	private final Map<String, String> inviter = new HashMap<String, String>();
+	final Map<String, String> inviter = new LinkedHashMap<String, String>();
 	private final Map<String, String> joined = new HashMap<String, String>();
 	/** Tracking searches by token, newest first; rows named as SearchResultEntry's wire keys. */
 	private final Map<String, List<Map<String, String>>> history = new HashMap<String, List<Map<String, String>>>();
@@ -251,6 +251,11 @@ public class WalletModule {
 			w.balance = w.balance.subtract(money(amount));
 		}
 		return b;
+	}
+
+	/** How a bill names a pay-service channel (payment.PaymentService's weixin / alipay). */
+	static String payment(String channel) {
+		return "alipay".equals(channel) ? "支付宝支付" : "微信支付";
 	}
 
 	public synchronized String balance(String memberId) {

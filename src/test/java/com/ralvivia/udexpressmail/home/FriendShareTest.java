@@ -4,7 +4,9 @@ import static com.ralvivia.udexpressmail.home.Screens.*;
 import static org.junit.Assert.*;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -30,6 +32,7 @@ import backend.AccountModule;
 import backend.VipModule;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
+import payment.PaymentService;
 
 /** The partners list, its empty state, and sharing the invite code. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,10 +40,22 @@ public class FriendShareTest {
 	private final Context ctx = RuntimeEnvironment.getApplication();
 
 	@Test
-	public void friendsListShowsWhoJoinedWithTheShareCode() throws Exception {
-		String memberId = TestSupport.loginNewUser(ctx, newMobile());
-		AccountModule.User partner = TestSupport.server().accounts.register(newMobile(), TestSupport.PASSWORD);
-		TestSupport.server().vip.addPartner(memberId, partner.memberId);
+	public void buyingVipWithAShareCodeMakesAPartner() {
+		String inviterId = TestSupport.loginNewUser(ctx, newMobile());
+		String code = TestSupport.server().accounts.user(inviterId).shareNo;
+		AccountModule.User partner = TestSupport.server().accounts.user(TestSupport.loginNewUser(ctx, newMobile()));
+		PayVipActivity pay = start(PayVipActivity.class, new Intent(ctx, PayVipActivity.class).putExtra("isGetVip", true));
+		TestSupport.waitUntil(() -> (VipModule.PRICE + "元").equals(text(pay, R.id.tv_price)));
+		((EditText) pay.findViewById(R.id.et_yqcode)).setText(code);
+		PaymentService.setPaid(true);
+		try {
+			click(pay, R.id.btn_pay);
+			TestSupport.waitUntil(pay::isFinishing);
+		} finally {
+			PaymentService.setPaid(false);
+		}
+
+		SharedPreferencesUtils.saveUserID(ctx, inviterId);
 		FriendActivity friends = start(FriendActivity.class);
 		ListView list = ((PullToRefreshListView) friends.findViewById(R.id.pull_list)).getRefreshableView();
 		TestSupport.waitUntil(() -> list.getAdapter().getCount() > ((HeaderViewListAdapter) list.getAdapter()).getHeadersCount()

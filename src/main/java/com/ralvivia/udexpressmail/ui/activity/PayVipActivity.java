@@ -3,6 +3,7 @@ package com.ralvivia.udexpressmail.ui.activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ralvivia.udexpressmail.R;
@@ -159,6 +160,8 @@ public class PayVipActivity extends TemplateActivity implements View.OnClickList
 		postHttp.putParam(ParamsKeyConstant.KEY_HTTP_MONEY, money);
 		postHttp.putParam(ParamsKeyConstant.KEY_HTTP_TYPE, payType);
 		postHttp.putParam(ParamsKeyConstant.KEY_HTTP_STATUS, String.valueOf(status));
+		// 邀请码: the share code of whoever brought this member in
+		postHttp.putParam(ParamsKeyConstant.KEY_HTTP_SHARECODE, ((EditText) findViewById(R.id.et_yqcode)).getText().toString().trim());
 		postHttp.setActionListener(new ActionListener<VipOrderEntry>() {
 			@Override
 			public void onSuccess(VipOrderEntry result) {

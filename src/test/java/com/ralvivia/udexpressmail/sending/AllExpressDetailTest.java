@@ -69,6 +69,7 @@ public class AllExpressDetailTest {
 		AllExpressDetailActivity a = open(o, 0);
 		Screens.click(a, R.id.tv_pay);
 		Screens.popup().getContentView().findViewById(R.id.btn_right).performClick();
+		Screens.popup().getContentView().findViewById(R.id.btn_pay2).performClick();
 		OrderPayActivity pay = Screens.next(a, OrderPayActivity.class);
 		assertEquals("顺丰速运运费 文件1公斤以内", Screens.text(pay, R.id.tv_name) + " " + Screens.text(pay, R.id.tv_content));
 		assertEquals("2", pay.getIntent().getStringExtra("providerType"));

@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.ralvivia.udexpressmail.R;
+import com.ralvivia.udexpressmail.TestSupport;
+import com.ralvivia.udexpressmail.ui.activity.AllExpressDetailActivity;
 import com.ralvivia.udexpressmail.ui.activity.MyZhiFuMaActivity;
 import com.ralvivia.udexpressmail.ui.activity.PaySuccessActivity;
 
@@ -27,7 +29,12 @@ public class PayCodeTest {
 		SendingModule.Order first = order(), second = order();
 		wallet().issuePayCode(first.orderId, "15");
 		String code = wallet().issuePayCode(second.orderId, "18");
-		MyZhiFuMaActivity a = start(MyZhiFuMaActivity.class, "type", 2);
+		AllExpressDetailActivity detail = start(AllExpressDetailActivity.class, "type", 0, "id", second.orderId);
+		TestSupport.waitUntil(() -> detail.findViewById(R.id.tv_pay).getVisibility() == View.VISIBLE);
+		click(detail, R.id.tv_pay);
+		popup(detail).getContentView().findViewById(R.id.btn_right).performClick();
+		popup(detail).getContentView().findViewById(R.id.btn_pay1).performClick();
+		MyZhiFuMaActivity a = open(started(detail, MyZhiFuMaActivity.class), MyZhiFuMaActivity.class);
 		waitRows(a, R.id.pull_msg_list, 2);
 		type(a, R.id.et_search, second.orderId);
 		a.findViewById(R.id.et_search).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));

@@ -371,14 +371,10 @@ public class AllExpressDetailActivity extends TemplateActivity {
 			
 			@Override
 			public void onClick(View v) {
-				// The shop name is the provider name plus a fixed suffix. The content is goodType
-				// and goodWeight joined with no separator.
-				redirect(OrderPayActivity.class, "shopname", aAllExpressDetailEntry.providerName + "运费", "shopcontent", aAllExpressDetailEntry.goodType + aAllExpressDetailEntry.goodWeight, "dingdanId", orderid, "providerType", aAllExpressDetailEntry.providerId);
-				payly_popup.clearAnimation();
 				// paypop is created further down in this same initView, so it is already set by
-				// the time this click can happen. Both popups are closed after opening the payment
-				// screen.
-				paypop.dismiss();
+				// the time this click can happen. It offers paying with a pay code or online.
+				payly_popup.startAnimation(AnimationUtils.loadAnimation(AllExpressDetailActivity.this, R.anim.in));
+				paypop.showAtLocation(parentView, Gravity.CENTER, 0, 0);
 				surely_popup.clearAnimation();
 				surepop.dismiss();
 			}
@@ -447,6 +443,8 @@ public class AllExpressDetailActivity extends TemplateActivity {
 			
 			@Override
 			public void onClick(View v) {
+				// The shop name is the provider name plus a fixed suffix. The content is goodType
+				// and goodWeight joined with no separator.
 				redirect(OrderPayActivity.class, "shopname", aAllExpressDetailEntry.providerName + "运费", "shopcontent", aAllExpressDetailEntry.goodType + aAllExpressDetailEntry.goodWeight, "dingdanId", orderid, "providerType", aAllExpressDetailEntry.providerId);
 				payly_popup.clearAnimation();
 				paypop.dismiss();

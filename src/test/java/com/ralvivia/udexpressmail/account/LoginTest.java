@@ -1,15 +1,14 @@
 package com.ralvivia.udexpressmail.account;
 
+import static com.ralvivia.udexpressmail.TestSupport.*;
 import static com.ralvivia.udexpressmail.account.Screens.*;
 import static org.junit.Assert.*;
 
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.view.View;
 
 import com.ralvivia.udexpressmail.R;
-import com.ralvivia.udexpressmail.TestSupport;
 import com.ralvivia.udexpressmail.ui.activity.BindPhoneActivity;
 import com.ralvivia.udexpressmail.ui.activity.ForgetPassActivity;
 import com.ralvivia.udexpressmail.ui.activity.LoginActivity;
@@ -21,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.AccountModule;
@@ -29,18 +27,18 @@ import backend.AccountModule;
 /** Log in, register, forgotten password, binding a phone to a WeChat account, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
-	private final AccountModule accounts = TestSupport.server().accounts;
+	private final AccountModule accounts = server().accounts;
 	private final Context ctx = RuntimeEnvironment.getApplication();
 
 	@Test
 	public void logInWithPhoneAndPassword() throws Exception {
 		String mobile = newMobile();
-		String memberId = accounts.register(mobile, TestSupport.PASSWORD).memberId;
+		String memberId = accounts.register(mobile, PASSWORD).memberId;
 		LoginActivity login = start(LoginActivity.class);
 		type(login, R.id.ed_phone, mobile);
-		type(login, R.id.ed_pass, TestSupport.PASSWORD);
+		type(login, R.id.ed_pass, PASSWORD);
 		click(login, R.id.btn_login);
-		TestSupport.waitUntil(login::isFinishing);
+		waitUntil(login::isFinishing);
 		assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
 		assertEquals(memberId, SharedPreferencesUtils.getUserID(ctx));
 		assertEquals(mobile, SharedPreferencesUtils.getUserPhone(ctx));
@@ -50,7 +48,7 @@ public class LoginTest {
 	@Test
 	public void logInRefusesBadPhoneShortOrWrongPassword() throws Exception {
 		String mobile = newMobile();
-		accounts.register(mobile, TestSupport.PASSWORD);
+		accounts.register(mobile, PASSWORD);
 		LoginActivity login = start(LoginActivity.class);
 		click(login, R.id.btn_login);
 		assertEquals(login.getString(R.string.login_phonehit), ShadowToast.getTextOfLatestToast());
@@ -73,14 +71,14 @@ public class LoginTest {
 		String mobile = newMobile();
 		LoginActivity login = start(LoginActivity.class);
 		click(login, R.id.tv_regit);
-		RegitActivity regit = start(RegitActivity.class, waitStarted(login, RegitActivity.class));
+		RegitActivity regit = next(login, RegitActivity.class);
 		type(regit, R.id.ed_phone, mobile);
 		String code = requestCode(regit, R.id.tv_code, mobile);
 		waitToast("验证码获取成功，请查看手机输入正确的验证码！");
 		type(regit, R.id.ed_code, code);
-		type(regit, R.id.ed_pass, TestSupport.PASSWORD);
+		type(regit, R.id.ed_pass, PASSWORD);
 		click(regit, R.id.btn_regit);
-		TestSupport.waitUntil(regit::isFinishing);
+		waitUntil(regit::isFinishing);
 		assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
 		assertEquals(accounts.userByMobile(mobile).memberId, SharedPreferencesUtils.getUserID(ctx));
 		assertEquals(mobile, SharedPreferencesUtils.getUserPhone(ctx));
@@ -104,7 +102,7 @@ public class LoginTest {
 		type(regit, R.id.ed_pass, "12345");
 		click(regit, R.id.btn_regit);
 		assertEquals("请设置6-18的密码", ShadowToast.getTextOfLatestToast());
-		type(regit, R.id.ed_pass, TestSupport.PASSWORD);
+		type(regit, R.id.ed_pass, PASSWORD);
 		click(regit, R.id.btn_regit);
 		waitToast("验证码错误");
 		click(regit, R.id.im_xieyi);
@@ -116,15 +114,15 @@ public class LoginTest {
 	@Test
 	public void forgotPasswordFromTheLoginScreen() throws Exception {
 		String mobile = newMobile();
-		accounts.register(mobile, TestSupport.PASSWORD);
+		accounts.register(mobile, PASSWORD);
 		LoginActivity login = start(LoginActivity.class);
 		click(login, R.id.tv_forgetpass);
-		ForgetPassActivity forget = start(ForgetPassActivity.class, waitStarted(login, ForgetPassActivity.class));
+		ForgetPassActivity forget = next(login, ForgetPassActivity.class);
 		type(forget, R.id.ed_phone, mobile);
 		type(forget, R.id.ed_code, requestCode(forget, R.id.tv_code, mobile));
 		type(forget, R.id.ed_pass, "654321");
 		click(forget, R.id.btn_ok);
-		TestSupport.waitUntil(forget::isFinishing);
+		waitUntil(forget::isFinishing);
 		assertEquals("密码找回成功", ShadowToast.getTextOfLatestToast());
 		assertEquals("654321", accounts.userByMobile(mobile).password);
 	}
@@ -137,15 +135,15 @@ public class LoginTest {
 		try {
 			LoginActivity login = start(LoginActivity.class);
 			click(login, R.id.ib_weixin);
-			Intent toBind = waitStarted(login, BindPhoneActivity.class);
+			Intent toBind = started(login, BindPhoneActivity.class);
 			assertEquals("1", toBind.getStringExtra("type"));
 			assertEquals(openid, toBind.getStringExtra("weixinopenid"));
-			BindPhoneActivity bind = start(BindPhoneActivity.class, toBind);
+			BindPhoneActivity bind = open(toBind, BindPhoneActivity.class);
 			type(bind, R.id.ed_phone, mobile);
 			type(bind, R.id.ed_code, requestCode(bind, R.id.tv_code, mobile));
-			type(bind, R.id.ed_pass, TestSupport.PASSWORD);
+			type(bind, R.id.ed_pass, PASSWORD);
 			click(bind, R.id.btn_bind);
-			TestSupport.waitUntil(bind::isFinishing);
+			waitUntil(bind::isFinishing);
 			assertTrue(login.isFinishing());
 			assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
 			assertEquals(openid, accounts.userByMobile(mobile).openId_wx);
@@ -155,7 +153,7 @@ public class LoginTest {
 			SharedPreferencesUtils.saveUserID(ctx, "");
 			LoginActivity again = start(LoginActivity.class);
 			click(again, R.id.ib_weixin);
-			TestSupport.waitUntil(again::isFinishing);
+			waitUntil(again::isFinishing);
 			assertEquals(accounts.userByMobile(mobile).memberId, SharedPreferencesUtils.getUserID(ctx));
 		} finally {
 			System.clearProperty("udexpress.social_id");
@@ -172,23 +170,16 @@ public class LoginTest {
 
 	@Test
 	public void logOutFromSettingsClearsTheUser() {
-		String mobile = newMobile();
-		TestSupport.loginNewUser(ctx, mobile);
+		login();
 		SettingActivity setting = start(SettingActivity.class);
 		click(setting, R.id.btn_quit);
 		confirm();
-		waitStarted(setting, LoginActivity.class);
+		started(setting, LoginActivity.class);
 		assertTrue(setting.isFinishing());
 		assertEquals("", SharedPreferencesUtils.getUserID(ctx));
 		assertEquals("", SharedPreferencesUtils.getUserPhone(ctx));
 		// The keys prefixed with the old phone are cleared too.
 		SharedPreferences sp = ctx.getSharedPreferences(SharedPreferencesUtils.SP_FILE, Context.MODE_PRIVATE);
 		assertEquals("", sp.getString(mobile + "hxid", null));
-	}
-
-	/** Presses the confirm button of the alert dialog on screen. */
-	static void confirm() {
-		View ok = ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok);
-		ok.performClick();
 	}
 }

@@ -1,5 +1,6 @@
 package com.ralvivia.udexpressmail.account;
 
+import static com.ralvivia.udexpressmail.TestSupport.*;
 import static com.ralvivia.udexpressmail.account.Screens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,11 +10,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.ralvivia.udexpressmail.R;
-import com.ralvivia.udexpressmail.TestSupport;
 import com.ralvivia.udexpressmail.ui.activity.ChangeNameActivity;
 import com.ralvivia.udexpressmail.ui.activity.ChangePassActivity;
 import com.ralvivia.udexpressmail.ui.activity.LoginActivity;
@@ -39,23 +37,19 @@ public class ProfileTest {
 	/** A 1x1 PNG. */
 	private static final byte[] PNG = Base64.getDecoder().decode(
 			"iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
-	private final AccountModule accounts = TestSupport.server().accounts;
+	private final AccountModule accounts = server().accounts;
 	private final Context ctx = RuntimeEnvironment.getApplication();
-	private String mobile;
 	private AccountModule.User user;
 
 	@Before
 	public void logIn() {
-		mobile = newMobile();
-		TestSupport.loginNewUser(ctx, mobile);
-		user = accounts.userByMobile(mobile);
+		user = accounts.user(login());
 	}
 
 	/** Taps a row that opens the popup, then the popup's button. */
 	private static void pick(Activity a, int rowId, int buttonId) {
 		click(a, rowId);
-		PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-		pop.getContentView().findViewById(buttonId).performClick();
+		popup(a).getContentView().findViewById(buttonId).performClick();
 	}
 
 	@Test
@@ -63,10 +57,10 @@ public class ProfileTest {
 		PersonalActivity personal = start(PersonalActivity.class);
 		pick(personal, R.id.rl_sex, R.id.item_popupwindows_Photo);
 		waitToast("性别修改成功");
-		assertEquals("女", ((TextView) personal.findViewById(R.id.tv_sex)).getText().toString());
+		assertEquals("女", text(personal, R.id.tv_sex));
 		assertEquals("2", user.sex);
 		PersonalActivity next = start(PersonalActivity.class);
-		assertEquals("女", ((TextView) next.findViewById(R.id.tv_sex)).getText().toString());
+		assertEquals("女", text(next, R.id.tv_sex));
 	}
 
 	@Test
@@ -90,28 +84,28 @@ public class ProfileTest {
 	public void changeNickname() {
 		PersonalActivity personal = start(PersonalActivity.class);
 		click(personal, R.id.rl_name);
-		Intent toName = waitStarted(personal, ChangeNameActivity.class);
+		Intent toName = started(personal, ChangeNameActivity.class);
 		assertEquals(user.memberName, toName.getStringExtra("name"));
-		ChangeNameActivity change = start(ChangeNameActivity.class, toName);
+		ChangeNameActivity change = open(toName, ChangeNameActivity.class);
 		type(change, R.id.et_name, "abc");
 		click(change, R.id.btn_save);
 		assertEquals("限4-20个字符，一个汉字为两个字符", ShadowToast.getTextOfLatestToast());
 		type(change, R.id.et_name, "小明同学");
 		click(change, R.id.btn_save);
-		TestSupport.waitUntil(change::isFinishing);
+		waitUntil(change::isFinishing);
 		assertEquals("小明同学", user.memberName);
 		assertEquals("小明同学", SharedPreferencesUtils.getUserName(ctx));
 		Intent result = shadowOf(change).getResultIntent();
 		assertEquals(101, shadowOf(change).getResultCode());
 		shadowOf(personal).receiveResult(toName, 101, result);
-		assertEquals("小明同学", ((TextView) personal.findViewById(R.id.tv_name)).getText().toString());
+		assertEquals("小明同学", text(personal, R.id.tv_name));
 	}
 
 	@Test
 	public void changePassword() {
 		PersonalActivity personal = start(PersonalActivity.class);
 		click(personal, R.id.rl_changepass);
-		ChangePassActivity change = start(ChangePassActivity.class, waitStarted(personal, ChangePassActivity.class));
+		ChangePassActivity change = next(personal, ChangePassActivity.class);
 		type(change, R.id.ed_phone, "999999");
 		type(change, R.id.ed_pass, "12345");
 		click(change, R.id.btn_change);
@@ -119,9 +113,9 @@ public class ProfileTest {
 		type(change, R.id.ed_pass, "abcdefg");
 		click(change, R.id.btn_change);
 		waitToast("旧密码错误");
-		type(change, R.id.ed_phone, TestSupport.PASSWORD);
+		type(change, R.id.ed_phone, PASSWORD);
 		click(change, R.id.btn_change);
-		TestSupport.waitUntil(change::isFinishing);
+		waitUntil(change::isFinishing);
 		assertEquals("修改密码成功", ShadowToast.getTextOfLatestToast());
 		assertEquals("abcdefg", user.password);
 	}
@@ -130,8 +124,8 @@ public class ProfileTest {
 	public void logOutButtonLogsOut() {
 		PersonalActivity personal = start(PersonalActivity.class);
 		click(personal, R.id.btn_quit);
-		LoginTest.confirm();
-		waitStarted(personal, LoginActivity.class);
+		confirm();
+		started(personal, LoginActivity.class);
 		assertTrue(personal.isFinishing());
 		assertEquals("", SharedPreferencesUtils.getUserID(ctx));
 		assertEquals("", SharedPreferencesUtils.getUserPhone(ctx));

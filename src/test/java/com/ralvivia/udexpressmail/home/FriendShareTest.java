@@ -1,19 +1,13 @@
 package com.ralvivia.udexpressmail.home;
 
-import static com.ralvivia.udexpressmail.home.Screens.*;
+import static com.ralvivia.udexpressmail.TestSupport.*;
 import static org.junit.Assert.*;
 
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.HeaderViewListAdapter;
-import android.widget.ListView;
-import android.widget.TextView;
 
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ralvivia.udexpressmail.R;
-import com.ralvivia.udexpressmail.TestSupport;
 import com.ralvivia.udexpressmail.protocol.http.client.ParamsKeyConstant;
 import com.ralvivia.udexpressmail.ui.activity.FriendActivity;
 import com.ralvivia.udexpressmail.ui.activity.PayVipActivity;
@@ -41,39 +35,38 @@ public class FriendShareTest {
 
 	@Test
 	public void buyingVipWithAShareCodeMakesAPartner() {
-		String inviterId = TestSupport.loginNewUser(ctx, newMobile());
-		String code = TestSupport.server().accounts.user(inviterId).shareNo;
-		AccountModule.User partner = TestSupport.server().accounts.user(TestSupport.loginNewUser(ctx, newMobile()));
-		PayVipActivity pay = start(PayVipActivity.class, new Intent(ctx, PayVipActivity.class).putExtra("isGetVip", true));
-		TestSupport.waitUntil(() -> (VipModule.PRICE + "元").equals(text(pay, R.id.tv_price)));
-		((EditText) pay.findViewById(R.id.et_yqcode)).setText(code);
+		String inviterId = login();
+		String code = server().accounts.user(inviterId).shareNo;
+		AccountModule.User partner = server().accounts.user(login());
+		PayVipActivity pay = open(new Intent(ctx, PayVipActivity.class).putExtra("isGetVip", true), PayVipActivity.class);
+		waitText(pay, R.id.tv_price, VipModule.PRICE + "元");
+		type(pay, R.id.et_yqcode, code);
 		PaymentService.setPaid(true);
 		try {
 			click(pay, R.id.btn_pay);
-			TestSupport.waitUntil(pay::isFinishing);
+			waitUntil(pay::isFinishing);
 		} finally {
 			PaymentService.setPaid(false);
 		}
 
 		SharedPreferencesUtils.saveUserID(ctx, inviterId);
 		FriendActivity friends = start(FriendActivity.class);
-		ListView list = ((PullToRefreshListView) friends.findViewById(R.id.pull_list)).getRefreshableView();
-		TestSupport.waitUntil(() -> list.getAdapter().getCount() > ((HeaderViewListAdapter) list.getAdapter()).getHeadersCount()
-				+ ((HeaderViewListAdapter) list.getAdapter()).getFootersCount());
-		View row = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getView(0, null, list);
-		assertEquals(partner.memberName, ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
-		assertEquals("0个伙伴", ((TextView) row.findViewById(R.id.tv_firend_count)).getText().toString());
+		View list = friends.findViewById(R.id.pull_list);
+		waitUntil(() -> rows(list) > 0);
+		View row = row(list, 0);
+		assertEquals(partner.memberName, text(row, R.id.tv_name));
+		assertEquals("0个伙伴", text(row, R.id.tv_firend_count));
 		assertEquals(View.GONE, friends.findViewById(R.id.rl_nodata1).getVisibility());
 	}
 
 	@Test
 	public void emptyListLeadsToBuyingVipOrToSharing() {
-		TestSupport.loginNewUser(ctx, newMobile());
+		login();
 		FriendActivity friends = start(FriendActivity.class);
-		TestSupport.waitUntil(() -> friends.findViewById(R.id.btn_nodata).getVisibility() == View.VISIBLE);
+		waitUntil(() -> friends.findViewById(R.id.btn_nodata).getVisibility() == View.VISIBLE);
 		click(friends, R.id.btn_nodata);
-		PayVipActivity pay = start(PayVipActivity.class, started(friends, PayVipActivity.class));
-		TestSupport.waitUntil(() -> (VipModule.PRICE + "元").equals(text(pay, R.id.tv_price)));
+		PayVipActivity pay = next(friends, PayVipActivity.class);
+		waitText(pay, R.id.tv_price, VipModule.PRICE + "元");
 
 		SharedPreferencesUtils.saveHYtype(ctx, "2");
 		click(friends, R.id.btn_nodata);
@@ -82,8 +75,8 @@ public class FriendShareTest {
 
 	@Test
 	public void shareSendsTheInviteCodeToWeChat() {
-		String memberId = TestSupport.loginNewUser(ctx, newMobile());
-		String code = TestSupport.server().accounts.user(memberId).shareNo;
+		String memberId = login();
+		String code = server().accounts.user(memberId).shareNo;
 		ShareActivity share = start(ShareActivity.class);
 		click(share, R.id.btn_zq);
 		assertEquals(View.VISIBLE, share.findViewById(R.id.ly).getVisibility());

@@ -1,6 +1,6 @@
 package com.ralvivia.udexpressmail.home;
 
-import static com.ralvivia.udexpressmail.home.Screens.*;
+import static com.ralvivia.udexpressmail.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +11,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.ralvivia.udexpressmail.R;
-import com.ralvivia.udexpressmail.TestSupport;
 import com.ralvivia.udexpressmail.ui.activity.*;
 import com.ralvivia.udexpressmail.utils.SharedPreferencesUtils;
 
@@ -42,8 +41,7 @@ public class HomeTest {
 	@Test
 	public void firstRunShowsTheGuideThenLaterRunsGoStraightHome() {
 		Intent guide = launch();
-		assertEquals(StartActivity.class.getName(), guide.getComponent().getClassName());
-		StartActivity start = start(StartActivity.class, guide);
+		StartActivity start = open(guide, StartActivity.class);
 		ViewPager pager = (ViewPager) start.findViewById(R.id.pager);
 		assertEquals(4, pager.getAdapter().getCount());
 		pager.setCurrentItem(3);
@@ -57,8 +55,7 @@ public class HomeTest {
 
 	@Test
 	public void homeEntriesOpenTheirScreens() {
-		String mobile = newMobile();
-		TestSupport.loginNewUser(ctx, mobile);
+		login();
 		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
 		MainActivity main = controller.get();
 		Object[][] entries = { { R.id.rl_search, ExpressSearchActivity.class }, { R.id.btn_order, ExpressCompanyActivity.class, 1 },

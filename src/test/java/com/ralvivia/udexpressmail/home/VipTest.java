@@ -1,6 +1,6 @@
 package com.ralvivia.udexpressmail.home;
 
-import static com.ralvivia.udexpressmail.home.Screens.*;
+import static com.ralvivia.udexpressmail.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.ralvivia.udexpressmail.R;
-import com.ralvivia.udexpressmail.TestSupport;
 import com.ralvivia.udexpressmail.ui.activity.PayTimeActivity;
 import com.ralvivia.udexpressmail.ui.activity.PayVipActivity;
 import com.ralvivia.udexpressmail.ui.activity.VipActivity;
@@ -39,7 +38,7 @@ public class VipTest {
 
 	private static VipActivity openVip() {
 		VipActivity vip = start(VipActivity.class);
-		TestSupport.waitUntil(() -> vip.findViewById(R.id.sv_vip).getVisibility() == View.VISIBLE);
+		waitUntil(() -> vip.findViewById(R.id.sv_vip).getVisibility() == View.VISIBLE);
 		return vip;
 	}
 
@@ -47,7 +46,7 @@ public class VipTest {
 	private static PayVipActivity openPay() {
 		VipActivity vip = openVip();
 		click(vip, R.id.btn_pay);
-		PayVipActivity pay = start(PayVipActivity.class, started(vip, PayVipActivity.class));
+		PayVipActivity pay = next(vip, PayVipActivity.class);
 		assertEquals(VipModule.PRICE + "元", text(pay, R.id.tv_price));
 		assertEquals(VipModule.EXPIRES + "天", text(pay, R.id.tv_day));
 		return pay;
@@ -55,7 +54,7 @@ public class VipTest {
 
 	@Test
 	public void nonMemberSeesTheOfferAndExpiredMemberRenews() {
-		TestSupport.loginNewUser(ctx, newMobile());
+		login();
 		VipActivity vip = openVip();
 		assertEquals("立即购买", text(vip, R.id.btn_pay));
 		assertEquals(VipModule.PRICE, text(vip, R.id.tv_money));
@@ -82,33 +81,33 @@ public class VipTest {
 
 	@Test
 	public void unpaidPurchaseShowsTheFailure() {
-		String memberId = TestSupport.loginNewUser(ctx, newMobile());
+		String memberId = login();
 		PayVipActivity pay = openPay();
 		click(pay, R.id.btn_pay);
 		waitToast("支付失败");
 		assertFalse(pay.isFinishing());
 		assertEquals("1", SharedPreferencesUtils.getHYtype(ctx));
-		assertEquals("1", TestSupport.server().accounts.user(memberId).isUD);
+		assertEquals("1", server().accounts.user(memberId).isUD);
 	}
 
 	@Test
 	public void paidPurchaseMakesAMemberWithAPurchaseTime() {
-		String memberId = TestSupport.loginNewUser(ctx, newMobile());
+		String memberId = login();
 		PayVipActivity pay = openPay();
 		click(pay, R.id.rl_zfb);
 		assertEquals(View.VISIBLE, pay.findViewById(R.id.iv_select_zfb).getVisibility());
 		PaymentService.setPaid(true);
 		click(pay, R.id.btn_pay);
-		TestSupport.waitUntil(pay::isFinishing);
+		waitUntil(pay::isFinishing);
 		waitToast("会员开通成功");
 		assertEquals("2", SharedPreferencesUtils.getHYtype(ctx));
-		assertEquals("2", TestSupport.server().accounts.user(memberId).isUD);
+		assertEquals("2", server().accounts.user(memberId).isUD);
 
 		VipActivity vip = openVip();
 		assertEquals("剩余" + VipModule.EXPIRES + "天", text(vip, R.id.tv_shengyu));
 		assertEquals("查看购买时间", text(vip, R.id.btn_pay));
 		click(vip, R.id.btn_pay);
-		Activity time = start(PayTimeActivity.class, started(vip, PayTimeActivity.class));
+		Activity time = next(vip, PayTimeActivity.class);
 		assertEquals(LocalDate.now().toString(), text(time, R.id.tv_content1));
 		assertEquals(VipModule.PRICE + "元", text(time, R.id.tv_content2));
 		assertEquals("提示：您当前还有" + VipModule.EXPIRES + "天使用权限", text(time, R.id.tv_content4));

@@ -1,13 +1,14 @@
 package com.ralvivia.udexpressmail.sending;
 
-import static org.junit.Assert.assertEquals;
+import static com.ralvivia.udexpressmail.TestSupport.*;
+import static com.ralvivia.udexpressmail.sending.Screens.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 
 import com.ralvivia.udexpressmail.R;
-import com.ralvivia.udexpressmail.TestSupport;
 import com.ralvivia.udexpressmail.ui.activity.AllExpressActivity;
 import com.ralvivia.udexpressmail.ui.activity.AllExpressDetailActivity;
 
@@ -20,30 +21,30 @@ public class AllExpressTest {
 
 	@Test
 	public void listOrdersByStatusPageByPage() throws Exception {
-		Screens.login("13800000301");
-		Screens.order();
+		login();
+		order();
 		String last = null;
 		for (int i = 0; i < 11; i++) {
-			last = Screens.order().orderId;
-			Screens.sending().advance(last);
-			Screens.sending().advance(last);
+			last = order().orderId;
+			sending().advance(last);
+			sending().advance(last);
 		}
-		AllExpressActivity a = Screens.start(AllExpressActivity.class);
+		AllExpressActivity a = start(AllExpressActivity.class);
 		View list = a.findViewById(R.id.pull_msg_list);
-		TestSupport.waitUntil(() -> Screens.rows(list) == 1);
+		waitRows(list, 1);
 
-		Screens.click(a, R.id.tv_ok);
-		TestSupport.waitUntil(() -> Screens.rows(list) == 10);
-		Screens.pullUp(list);
-		TestSupport.waitUntil(() -> Screens.rows(list) == 11);
-		Screens.waitToast("数据已全部加载");
+		click(a, R.id.tv_ok);
+		waitRows(list, 10);
+		pullUp(list);
+		waitRows(list, 11);
+		waitToast("数据已全部加载");
 
-		Screens.click(a, R.id.tv_fail);
-		TestSupport.waitUntil(() -> a.findViewById(R.id.rl_nodata).getVisibility() == View.VISIBLE);
-		assertEquals("暂无快递", Screens.text(a, R.id.tv_nodata));
+		click(a, R.id.tv_fail);
+		waitUntil(() -> a.findViewById(R.id.rl_nodata).getVisibility() == View.VISIBLE);
+		assertEquals("暂无快递", text(a, R.id.tv_nodata));
 
-		Screens.click(a, R.id.tv_ok);
-		Screens.tapPullRow(list, 0);
+		click(a, R.id.tv_ok);
+		tapPullRow(list, 0);
 		Intent detail = shadowOf(a).getNextStartedActivity();
 		assertEquals(AllExpressDetailActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals(2, detail.getIntExtra("type", -1));

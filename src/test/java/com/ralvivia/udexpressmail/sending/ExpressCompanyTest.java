@@ -1,6 +1,7 @@
 package com.ralvivia.udexpressmail.sending;
 
-import static org.junit.Assert.assertEquals;
+import static com.ralvivia.udexpressmail.TestSupport.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -19,8 +20,8 @@ public class ExpressCompanyTest {
 
 	@Test
 	public void tapOpensTheSendFormWithTheCompany() {
-		ExpressCompanyActivity a = Screens.start(ExpressCompanyActivity.class);
-		Screens.tapRow(a, R.id.pull_company_list, 0);
+		ExpressCompanyActivity a = start(ExpressCompanyActivity.class);
+		tapRow(a, R.id.pull_company_list, 0);
 		Intent form = shadowOf(a).getNextStartedActivity();
 		assertEquals(ExpressInfoActivity.class.getName(), form.getComponent().getClassName());
 		assertEquals("顺丰速运", form.getStringExtra("companyName"));
@@ -29,8 +30,8 @@ public class ExpressCompanyTest {
 
 	@Test
 	public void searchPickReturnsTheCompany() {
-		ExpressCompanyActivity a = Screens.start(ExpressCompanyActivity.class, "type", 3);
-		Screens.tapRow(a, R.id.pull_company_list, 0);
+		ExpressCompanyActivity a = start(ExpressCompanyActivity.class, "type", 3);
+		tapRow(a, R.id.pull_company_list, 0);
 		assertEquals(102, shadowOf(a).getResultCode());
 		CompanySortModel company = (CompanySortModel) shadowOf(a).getResultIntent().getSerializableExtra("companyData");
 		assertEquals("EMS", company.providerName);

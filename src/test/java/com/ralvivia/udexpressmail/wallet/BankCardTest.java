@@ -1,5 +1,6 @@
 package com.ralvivia.udexpressmail.wallet;
 
+import static com.ralvivia.udexpressmail.TestSupport.*;
 import static com.ralvivia.udexpressmail.wallet.Screens.*;
 import static org.junit.Assert.*;
 
@@ -28,9 +29,9 @@ public class BankCardTest {
 		ListView list = ((PullRefreshSwipeListview) a.findViewById(R.id.pull_msg_list)).getRefreshableView();
 		View footer = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
 		footer.performClick();
-		AddYHKActivity add = open(started(a, AddYHKActivity.class), AddYHKActivity.class);
+		AddYHKActivity add = next(a, AddYHKActivity.class);
 		click(add, R.id.btn_regit);
-		open(started(add, AddYHKOkActivity.class), AddYHKOkActivity.class);
+		next(add, AddYHKOkActivity.class);
 		assertTrue(add.isFinishing());
 	}
 }

@@ -1,5 +1,6 @@
 package com.ralvivia.udexpressmail.wallet;
 
+import static com.ralvivia.udexpressmail.TestSupport.*;
 import static com.ralvivia.udexpressmail.wallet.Screens.*;
 import static org.junit.Assert.*;
 
@@ -27,19 +28,20 @@ public class BillsTest {
 		wallet().addPartner(me, friend);
 		wallet().addPartner(friend, friendOfFriend);
 		MyZhangDanActivity a = start(MyZhangDanActivity.class);
-		waitRows(a, R.id.pull_msg_list, 3);
-		assertEquals("+2.00", text(row(a, R.id.pull_msg_list, 0), R.id.tv_money));
-		assertEquals("-12.00", text(row(a, R.id.pull_msg_list, 2), R.id.tv_money));
+		View list = a.findViewById(R.id.pull_msg_list);
+		waitRows(list, 3);
+		assertEquals("+2.00", text(row(list, 0), R.id.tv_money));
+		assertEquals("-12.00", text(row(list, 2), R.id.tv_money));
 
 		assertEquals("筛选", titleRight(a).getText().toString());
 		titleRight(a).performClick();
 		PopupWindow pop = popup(a);
 		tapPullRow(pop.getContentView().findViewById(R.id.pop_list), 5);
 		assertFalse(pop.isShowing());
-		waitRows(a, R.id.pull_msg_list, 2);
+		waitRows(list, 2);
 
-		tapPullRow(a.findViewById(R.id.pull_msg_list), 0);
-		ZhangDanDetailActivity d = open(started(a, ZhangDanDetailActivity.class), ZhangDanDetailActivity.class);
+		tapPullRow(list, 0);
+		ZhangDanDetailActivity d = next(a, ZhangDanDetailActivity.class);
 		waitText(d, R.id.tv_content0, "小红");
 		assertEquals("分享返现金额", text(d, R.id.tv_money_title));
 		assertEquals("2.00", text(d, R.id.tv_money));
@@ -47,7 +49,7 @@ public class BillsTest {
 		assertEquals(View.GONE, d.findViewById(R.id.rl1).getVisibility());
 
 		click(d, R.id.rl0);
-		FriendDengjiActivity f = open(started(d, FriendDengjiActivity.class), FriendDengjiActivity.class);
+		FriendDengjiActivity f = next(d, FriendDengjiActivity.class);
 		waitText(f, R.id.tv_name2, "小红");
 		assertEquals("小明", text(f, R.id.tv_name1));
 		assertEquals(View.VISIBLE, f.findViewById(R.id.rl_line1).getVisibility());

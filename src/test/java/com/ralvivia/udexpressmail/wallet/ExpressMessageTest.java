@@ -1,5 +1,6 @@
 package com.ralvivia.udexpressmail.wallet;
 
+import static com.ralvivia.udexpressmail.TestSupport.*;
 import static com.ralvivia.udexpressmail.wallet.Screens.*;
 import static org.junit.Assert.*;
 
@@ -7,7 +8,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.ralvivia.udexpressmail.R;
-import com.ralvivia.udexpressmail.TestSupport;
 import com.ralvivia.udexpressmail.ui.activity.AllExpressDetailActivity;
 import com.ralvivia.udexpressmail.ui.activity.ExpressMessageActivity;
 
@@ -27,13 +27,13 @@ public class ExpressMessageTest {
 		login();
 		SendingModule.Order o = takenOrder();
 		ExpressMessageActivity a = start(ExpressMessageActivity.class);
-		waitRows(a, R.id.pull_msg_list, 1);
 		View list = a.findViewById(R.id.pull_msg_list);
+		waitRows(list, 1);
 		tapPullRow(list, 0);
 		Intent detail = started(a, AllExpressDetailActivity.class);
 		assertEquals(1, detail.getIntExtra("type", -1));
 		assertEquals(o.orderId, detail.getStringExtra("id"));
-		Messages.ExpressMessage m = TestSupport.server().messages.express(memberId).get(0);
-		TestSupport.waitUntil(() -> "1".equals(m.IsRead));
+		Messages.ExpressMessage m = server().messages.express(memberId).get(0);
+		waitUntil(() -> "1".equals(m.IsRead));
 	}
 }

@@ -1,5 +1,6 @@
 package com.ralvivia.udexpressmail.wallet;
 
+import static com.ralvivia.udexpressmail.TestSupport.*;
 import static com.ralvivia.udexpressmail.wallet.Screens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +11,6 @@ import android.widget.ListView;
 
 import com.google.zxing.activity.CaptureActivity;
 import com.ralvivia.udexpressmail.R;
-import com.ralvivia.udexpressmail.TestSupport;
 import com.ralvivia.udexpressmail.ui.activity.ExpressCompanyActivity;
 import com.ralvivia.udexpressmail.ui.activity.ExpressDetailActivity;
 import com.ralvivia.udexpressmail.ui.activity.ExpressSearchActivity;
@@ -37,14 +37,10 @@ public class ExpressSearchTest {
 		ExpressSearchActivity a = start(ExpressSearchActivity.class);
 		type(a, R.id.ed_num, num);
 		click(a, R.id.rl_company);
-		forResult(a, ExpressCompanyActivity.class, company -> {
-			ListView list = (ListView) company.findViewById(R.id.pull_company_list);
-			TestSupport.waitUntil(() -> list.getAdapter().getCount() > 1);
-			list.performItemClick(null, 1, 0);
-		});
+		forResult(a, ExpressCompanyActivity.class, company -> tapRow(company, R.id.pull_company_list, 1));
 		assertEquals("顺丰速运", text(a, R.id.tv_gongsi));
 		click(a, R.id.search);
-		ExpressDetailActivity d = open(started(a, ExpressDetailActivity.class), ExpressDetailActivity.class);
+		ExpressDetailActivity d = next(a, ExpressDetailActivity.class);
 		assertEquals("顺丰速运", text(d, R.id.tv_name));
 		assertEquals("运单号:" + num, text(d, R.id.tv_num));
 		LinearLayout rows = (LinearLayout) d.findViewById(R.id.ly_detail);
@@ -67,7 +63,7 @@ public class ExpressSearchTest {
 		assertEquals(num, text(a, R.id.ed_num));
 		waitText(a, R.id.tv_gongsi, "顺丰速运");
 		click(a, R.id.search);
-		ExpressDetailActivity d = open(started(a, ExpressDetailActivity.class), ExpressDetailActivity.class);
+		ExpressDetailActivity d = next(a, ExpressDetailActivity.class);
 		assertEquals("运单号:" + num, text(d, R.id.tv_num));
 	}
 
@@ -76,10 +72,10 @@ public class ExpressSearchTest {
 		searchByScan();
 		ExpressSearchActivity a = start(ExpressSearchActivity.class);
 		ListView list = (ListView) a.findViewById(R.id.list_result);
-		TestSupport.waitUntil(() -> list.getAdapter().getCount() > 0);
+		waitUntil(() -> list.getAdapter().getCount() > 0);
 		assertEquals("运单号:" + num, text(list.getAdapter().getView(0, null, list), R.id.tv_num));
-		list.performItemClick(null, 0, 0);
-		ExpressDetailActivity d = open(started(a, ExpressDetailActivity.class), ExpressDetailActivity.class);
+		tapRow(a, R.id.list_result, 0);
+		ExpressDetailActivity d = next(a, ExpressDetailActivity.class);
 		assertEquals("顺丰速运", text(d, R.id.tv_name));
 		assertEquals("运单号:" + num, text(d, R.id.tv_num));
 		assertEquals(2, ((LinearLayout) d.findViewById(R.id.ly_detail)).getChildCount());

@@ -1,5 +1,6 @@
 package com.ralvivia.udexpressmail.wallet;
 
+import static com.ralvivia.udexpressmail.TestSupport.*;
 import static com.ralvivia.udexpressmail.wallet.Screens.*;
 import static org.junit.Assert.*;
 
@@ -8,7 +9,6 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.ralvivia.udexpressmail.R;
-import com.ralvivia.udexpressmail.TestSupport;
 import com.ralvivia.udexpressmail.ui.activity.AllExpressDetailActivity;
 import com.ralvivia.udexpressmail.ui.activity.MyZhiFuMaActivity;
 import com.ralvivia.udexpressmail.ui.activity.PaySuccessActivity;
@@ -30,23 +30,24 @@ public class PayCodeTest {
 		wallet().issuePayCode(first.orderId, "15");
 		String code = wallet().issuePayCode(second.orderId, "18");
 		AllExpressDetailActivity detail = start(AllExpressDetailActivity.class, "type", 0, "id", second.orderId);
-		TestSupport.waitUntil(() -> detail.findViewById(R.id.tv_pay).getVisibility() == View.VISIBLE);
+		waitUntil(() -> detail.findViewById(R.id.tv_pay).getVisibility() == View.VISIBLE);
 		click(detail, R.id.tv_pay);
 		popup(detail).getContentView().findViewById(R.id.btn_right).performClick();
 		popup(detail).getContentView().findViewById(R.id.btn_pay1).performClick();
-		MyZhiFuMaActivity a = open(started(detail, MyZhiFuMaActivity.class), MyZhiFuMaActivity.class);
-		waitRows(a, R.id.pull_msg_list, 2);
+		MyZhiFuMaActivity a = next(detail, MyZhiFuMaActivity.class);
+		View list = a.findViewById(R.id.pull_msg_list);
+		waitRows(list, 2);
 		type(a, R.id.et_search, second.orderId);
 		a.findViewById(R.id.et_search).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-		waitRows(a, R.id.pull_msg_list, 1);
-		assertEquals("订单号:" + second.orderId, text(row(a, R.id.pull_msg_list, 0), R.id.tv_num1));
+		waitRows(list, 1);
+		assertEquals("订单号:" + second.orderId, text(row(list, 0), R.id.tv_num1));
 
-		tapPullRow(a.findViewById(R.id.pull_msg_list), 0);
+		tapPullRow(list, 0);
 		PopupWindow pop = popup(a);
 		assertEquals("18.00", text(pop.getContentView(), R.id.tv_money));
 		assertEquals(code, text(pop.getContentView(), R.id.tv_num));
 		pop.getContentView().findViewById(R.id.btn_ok).performClick();
-		PaySuccessActivity p = open(started(a, PaySuccessActivity.class), PaySuccessActivity.class);
+		PaySuccessActivity p = next(a, PaySuccessActivity.class);
 		waitText(p, R.id.youhuijuan, code);
 		assertEquals("18.00", text(p, R.id.money));
 		assertEquals(second.expressNum, text(p, R.id.danhao));

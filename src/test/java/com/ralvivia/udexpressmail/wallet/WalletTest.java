@@ -1,5 +1,6 @@
 package com.ralvivia.udexpressmail.wallet;
 
+import static com.ralvivia.udexpressmail.TestSupport.*;
 import static com.ralvivia.udexpressmail.wallet.Screens.*;
 import static org.junit.Assert.*;
 
@@ -7,7 +8,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.ralvivia.udexpressmail.R;
-import com.ralvivia.udexpressmail.TestSupport;
 import com.ralvivia.udexpressmail.protocol.http.client.ParamsKeyConstant;
 import com.ralvivia.udexpressmail.ui.activity.MyZhangDanActivity;
 import com.ralvivia.udexpressmail.ui.activity.TiXianActivity;
@@ -52,7 +52,7 @@ public class WalletTest {
 		assertEquals("单次最高提现50元，每周仅3次", text(t, R.id.tv_txcs));
 		View pop = askCode(t, "20");
 		assertEquals("20", text(pop, R.id.tv_money));
-		type(pop, R.id.et_pay_code, TestSupport.server().accounts.lastCode(mobile));
+		type(pop, R.id.et_pay_code, server().accounts.lastCode(mobile));
 		started(t, MyZhangDanActivity.class);
 		assertTrue(t.isFinishing());
 		assertEquals("30.00", wallet().balance(memberId));
@@ -61,7 +61,7 @@ public class WalletTest {
 	@Test
 	public void withdrawRefusesAWrongCode() {
 		View pop = askCode(openWithdrawal(), "20");
-		String code = TestSupport.server().accounts.lastCode(mobile);
+		String code = server().accounts.lastCode(mobile);
 		type(pop, R.id.et_pay_code, code.equals("00000") ? "11111" : "00000");
 		waitToast("验证码错误");
 		assertEquals("50.00", wallet().balance(memberId));
@@ -74,7 +74,7 @@ public class WalletTest {
 		click(t, R.id.bt_ok);
 		assertEquals("您输入的提现金额超过单笔提现最大金额", ShadowToast.getTextOfLatestToast());
 		View pop = askCode(t, "50");
-		type(pop, R.id.et_pay_code, TestSupport.server().accounts.lastCode(mobile).substring(0, 4));
+		type(pop, R.id.et_pay_code, server().accounts.lastCode(mobile).substring(0, 4));
 		type(pop, R.id.et_pay_code, "1234a");
 		assertEquals("请输入正确的手机验证码", ShadowToast.getTextOfLatestToast());
 		assertEquals("50.00", wallet().balance(memberId));
@@ -85,17 +85,17 @@ public class WalletTest {
 		wallet().bindWeixin(memberId, "wx" + memberId, "微信用户");
 		WalletActivity w = start(WalletActivity.class);
 		click(w, R.id.bt_tixian);
-		return open(started(w, TiXianActivity.class), TiXianActivity.class);
+		return next(w, TiXianActivity.class);
 	}
 
 	/** Enters the amount and confirms; returns the code popup once the code has been sent. */
 	private View askCode(TiXianActivity t, String amount) {
-		String before = TestSupport.server().accounts.lastCode(mobile);
+		String before = server().accounts.lastCode(mobile);
 		type(t, R.id.et_jine, amount);
 		click(t, R.id.bt_ok);
 		View pop = popup(t).getContentView();
-		TestSupport.waitUntil(() -> TestSupport.server().accounts.lastCode(mobile) != null
-				&& !TestSupport.server().accounts.lastCode(mobile).equals(before));
+		waitUntil(() -> server().accounts.lastCode(mobile) != null
+				&& !server().accounts.lastCode(mobile).equals(before));
 		return pop;
 	}
 }

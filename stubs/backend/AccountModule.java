@@ -2,6 +2,8 @@
 // about text, feedback, and the system-message codes (1020, 1021), all kept in memory.
 package backend;
 
+import static backend.StubServer.empty;
+
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -333,9 +335,5 @@ public class AccountModule {
 		if (password == null || password.length() < min || password.length() > max) {
 			throw new Fail("密码长度应为" + min + "-" + max + "位");
 		}
-	}
-
-	private static boolean empty(String s) {
-		return s == null || s.isEmpty();
 	}
 }

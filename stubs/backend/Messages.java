@@ -2,9 +2,9 @@
 // messages, kept in memory, newest first. Other modules add messages as events happen.
 package backend;
 
-import java.text.SimpleDateFormat;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -13,6 +13,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class Messages {
 	public static final int PAGE_SIZE = 10;
+	/** How the server writes dates and times. */
+	static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
 	/** A system message; fields named as SystemMessageListEntry's wire keys. */
 	public static class SystemMessage {
@@ -105,6 +107,6 @@ public class Messages {
 	}
 
 	static String now() {
-		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+		return LocalDateTime.now().format(DATE);
 	}
 }

@@ -4,6 +4,8 @@
 // moves an order from waiting to running to done.
 package backend;
 
+import static backend.StubServer.empty;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -175,16 +177,6 @@ public class SendingModule {
 		return null;
 	}
 
-	public synchronized List<Order> orders(String memberId) {
-		List<Order> rows = new ArrayList<Order>();
-		for (Order o : orders) {
-			if (o.memberId.equals(memberId)) {
-				rows.add(o);
-			}
-		}
-		return rows;
-	}
-
 	/** Adds an address to the member's book (roleType "1" own, "2" receivers), as 1025 does. */
 	public synchronized Address add(String memberId, Map<String, String> p) throws Fail {
 		Address a = new Address();
@@ -237,11 +229,7 @@ public class SendingModule {
 	// ---- handlers' helpers ----
 
 	private void reg(String businessType, Handler h) {
-		server.register(businessType, p -> {
-			synchronized (this) {
-				return h.handle(p);
-			}
-		});
+		server.register(businessType, this, h);
 	}
 
 	private List<Map<String, Object>> companies(boolean all) {
@@ -259,13 +247,18 @@ public class SendingModule {
 			}
 			@SuppressWarnings("unchecked")
 			List<Map<String, String>> list = (List<Map<String, String>>) group.get("expressCompanyListEntry");
-			list.add(Map.of("providerId", c[0], "providerName", c[1], "providerTel", c[3], "providerType", c[0], "providerLogo", ""));
+			list.add(entry(c));
 		}
 		return groups;
 	}
 
+	/** The row a company list and the waybill lookup (1055) send for a company. */
+	static Map<String, String> entry(String[] c) {
+		return Map.of("providerId", c[0], "providerName", c[1], "providerTel", c[3], "providerType", c[0], "providerLogo", "");
+	}
+
 	/** A company that takes orders. */
-	private String[] company(String providerId) throws Fail {
+	String[] company(String providerId) throws Fail {
 		for (String[] c : COMPANIES) {
 			if (c[0].equals(providerId) && "1".equals(c[5])) {
 				return c;
@@ -387,9 +380,5 @@ public class SendingModule {
 		t.status = text;
 		t.state = text;
 		o.list.add(0, t);
-	}
-
-	private static boolean empty(String s) {
-		return s == null || s.isEmpty();
 	}
 }

@@ -55,7 +55,6 @@ public class StubServer {
 	public final AccountModule accounts;
 	public final WalletModule wallet;
 	public final SendingModule sending;
-	public final VipModule vip;
 	/** Base address of the links this server hands out, e.g. http://127.0.0.1:18089 */
 	public final String base;
 	private final Map<String, Handler> handlers = new HashMap<String, Handler>();
@@ -89,7 +88,7 @@ public class StubServer {
 		// --- area modules: begin ---
 		wallet = new WalletModule(this);
 		sending = new SendingModule(this);
-		vip = new VipModule(this);
+		new VipModule(this);
 		// --- area modules: end ---
 		try {
 			// A server started by an earlier class loader (another Robolectric sandbox) holds the port.
@@ -118,6 +117,19 @@ public class StubServer {
 		handlers.put(businessType, h);
 	}
 
+	/** Registers h to run holding lock, the module whose state it reads and changes (tests call the module too). */
+	void register(String businessType, Object lock, Handler h) {
+		register(businessType, p -> {
+			synchronized (lock) {
+				return h.handle(p);
+			}
+		});
+	}
+
+	static boolean empty(String s) {
+		return s == null || s.isEmpty();
+	}
+
 	/** The address of a path on this server, e.g. url("/Frontweb/regeditHelp"). */
 	public String url(String path) {
 		return base + path;
@@ -142,7 +154,6 @@ public class StubServer {
 		}
 		String cipherText = form.get("cipherText");
 		if (cipherText == null || !md5hex(cipherText + md5hex(KEY_MIYAO)).equals(form.get("signature"))) {
-			System.out.println("[stub] refused: bad signature");
 			return envelope(0, "签名错误", null);
 		}
 		Map<String, String> params = new HashMap<String, String>();
@@ -167,10 +178,8 @@ public class StubServer {
 				return envelope(1, "", h.handle(params));
 			}
 		} catch (Fail f) {
-			System.out.println("[stub] " + businessType + " failed: " + f.getMessage());
 			return envelope(f.result, f.getMessage(), null);
 		} catch (RuntimeException e) {
-			e.printStackTrace();
 			return envelope(0, "服务器错误: " + e, null);
 		}
 	}

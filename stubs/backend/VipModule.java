@@ -82,7 +82,6 @@ public class VipModule {
 		bought.put(u.memberId, today);
 		until.put(u.memberId, from.plusDays(Long.parseLong(EXPIRES)));
 		u.isUD = "2";
-		System.out.println("[stub] VIP for member " + u.memberId + " until " + until.get(u.memberId));
 		Map<String, String> order = new LinkedHashMap<String, String>();
 		order.put("orderId", "VIP" + (++lastOrder));
 		server.wallet.addBill(u.memberId, "2", false, PRICE, "U递会员", order.get("orderId"), WalletModule.payment(channel));

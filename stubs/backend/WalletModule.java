@@ -3,12 +3,13 @@
 // number with each token's search history, and the express message list, all kept in memory.
 package backend;
 
+import static backend.StubServer.empty;
+
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.time.temporal.TemporalAdjusters;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,7 +25,6 @@ public class WalletModule {
 	public static final String SHARE_BACK = "2.00";
 	/** Share of a pay-code payment that comes back to the payer's wallet. */
 	static final BigDecimal BACK_RATE = new BigDecimal("0.05");
-	static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
 	/** One bill; fields named as ZhangDanListEntry's and ZhangdanDetailEntry's wire keys. */
 	public static class Bill {
@@ -206,7 +206,7 @@ public class WalletModule {
 			e.put("providerLogo", "");
 			e.put("providerTel", o.providerTel);
 			e.put("companyType", o.providerId);
-			e.put("createDate", LocalDateTime.now().format(DATE));
+			e.put("createDate", Messages.now());
 			rows.add(0, e);
 			return Map.of("list", o.list);
 		});
@@ -215,13 +215,7 @@ public class WalletModule {
 			if (o == null) {
 				throw new Fail("无法识别该运单号的快递公司");
 			}
-			Map<String, String> e = new LinkedHashMap<String, String>();
-			e.put("providerId", o.providerId);
-			e.put("providerName", o.providerName);
-			e.put("providerLogo", "");
-			e.put("providerTel", o.providerTel);
-			e.put("providerType", o.providerId);
-			return e;
+			return SendingModule.entry(server.sending.company(o.providerId));
 		});
 	}
 
@@ -242,7 +236,7 @@ public class WalletModule {
 		b.amount = money(amount).toPlainString();
 		b.expensesName = expensesName;
 		b.paymentType = paymentType;
-		b.creatDate = b.tradeDate = b.arrivalDate = b.when.format(DATE);
+		b.creatDate = b.tradeDate = b.arrivalDate = b.when.format(Messages.DATE);
 		bills.add(0, b);
 		Wallet w = wallet(memberId);
 		if (income) {
@@ -275,7 +269,7 @@ public class WalletModule {
 	 */
 	public synchronized void addPartner(String inviterId, String memberId) {
 		inviter.put(memberId, inviterId);
-		joined.put(memberId, LocalDateTime.now().format(DATE));
+		joined.put(memberId, Messages.now());
 		AccountModule.User u = server.accounts.user(memberId);
 		String up = inviterId;
 		for (int level = 0; level < 4 && up != null; level++, up = inviter.get(up)) {
@@ -300,7 +294,7 @@ public class WalletModule {
 		c.checkCode = String.format("%04d", random.nextInt(10000));
 		c.amount = money(amount).toPlainString();
 		c.backAmount = money(amount).multiply(BACK_RATE).setScale(2, RoundingMode.HALF_UP).toPlainString();
-		c.creatDate = LocalDateTime.now().format(DATE);
+		c.creatDate = Messages.now();
 		payCodes.add(0, c);
 		return c.couponNum;
 	}
@@ -308,11 +302,7 @@ public class WalletModule {
 	// ---- the codes' work ----
 
 	private void reg(String businessType, Handler h) {
-		server.register(businessType, p -> {
-			synchronized (this) {
-				return h.handle(p);
-			}
-		});
+		server.register(businessType, this, h);
 	}
 
 	private List<Map<String, String>> history(String token) {
@@ -369,9 +359,5 @@ public class WalletModule {
 
 	private static BigDecimal money(String amount) {
 		return new BigDecimal(amount).setScale(2, RoundingMode.HALF_UP);
-	}
-
-	private static boolean empty(String s) {
-		return s == null || s.isEmpty();
 	}
 }

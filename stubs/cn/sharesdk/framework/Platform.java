@@ -28,10 +28,6 @@ public class Platform {
 		this.name = name;
 	}
 
-	public String getName() {
-		return name;
-	}
-
 	public void setPlatformActionListener(PlatformActionListener listener) {
 		this.listener = listener;
 	}
@@ -118,20 +114,14 @@ public class Platform {
 		}
 	}
 
-	/** What to share: a title, the text, a link and an image link. */
+	/** What to share: a title and the text. */
 	public static class ShareParams {
 
 		private String title;
 		private String text;
-		private String url;
-		private String imageUrl;
 
 		public void setTitle(String title) {
 			this.title = title;
-		}
-
-		public String getTitle() {
-			return title;
 		}
 
 		public void setText(String text) {
@@ -140,22 +130,6 @@ public class Platform {
 
 		public String getText() {
 			return text;
-		}
-
-		public void setUrl(String url) {
-			this.url = url;
-		}
-
-		public String getUrl() {
-			return url;
-		}
-
-		public void setImageUrl(String imageUrl) {
-			this.imageUrl = imageUrl;
-		}
-
-		public String getImageUrl() {
-			return imageUrl;
 		}
 	}
 }

@@ -17,10 +17,6 @@ import android.widget.ListView;
 
 public class PullRefreshSwipeListview extends PullToRefreshAdapterViewBase<PullRefreshSwipeListview.SwipeListView> {
 
-	public PullRefreshSwipeListview(Context context) {
-		super(context);
-	}
-
 	public PullRefreshSwipeListview(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

@@ -87,73 +87,73 @@ public abstract class TemplateActivity extends BaseActivity{
 		this.findViewById(R.id.titleBarLay).setVisibility(View.GONE);
 	}
 
-    /**
-     * Removes the stored QQ and WeChat authorisations, but only for platforms that exist and still
-     * hold a valid account.
-     */
-    private void cannelAuthor() {
-        //注销 QQ 与微信平台的授权账号
-        Platform qzone = ShareSDK.getPlatform(this, QQ.NAME);
-         /*判断指定平台对应的用户是否存在*/
-        if (qzone!=null && qzone.isValid())
-        {
-            qzone.removeAccount();
-        }
-        Platform weixin = ShareSDK.getPlatform(this, Wechat.NAME);
-         /*判断指定平台对应的用户是否存在*/
-        if (weixin!=null && weixin.isValid())
-        {
-            weixin.removeAccount();
-        }
-    }
+	/**
+	 * Removes the stored QQ and WeChat authorisations, but only for platforms that exist and still
+	 * hold a valid account.
+	 */
+	private void cannelAuthor() {
+		//注销 QQ 与微信平台的授权账号
+		Platform qzone = ShareSDK.getPlatform(this, QQ.NAME);
+		 /*判断指定平台对应的用户是否存在*/
+		if (qzone!=null && qzone.isValid())
+		{
+			qzone.removeAccount();
+		}
+		Platform weixin = ShareSDK.getPlatform(this, Wechat.NAME);
+		 /*判断指定平台对应的用户是否存在*/
+		if (weixin!=null && weixin.isValid())
+		{
+			weixin.removeAccount();
+		}
+	}
 
-    /**
-     * Local login data is cleared only after the server accepts the logout. On failure the user
-     * stays logged in and sees a toast.
-     */
-    protected void quit(){
-        HttpAction msgPostHttp = new HttpAction(HttpMethodType.GET_DATA);
-        msgPostHttp.setActionListener(new ActionListener<ArrayList<String>>() {
-            @Override
-            public void onSuccess(ArrayList<String> arrayList) {
-                dismissLoading();
-                cannelAuthor();
-                // 退出环信账户
-                EMClient.getInstance().logout(true);
-                // Empty strings and a login type of 0 are what this code writes to mark the user
-                // as logged out.
-                SharedPreferencesUtils.saveUserID(getApplicationContext(),"");
-                SharedPreferencesUtils.saveUserName(getApplicationContext(),"");
-                SharedPreferencesUtils.saveUserSex(getApplicationContext(),"");
-                SharedPreferencesUtils.saveUserShareCode(getApplicationContext(),"");
-                SharedPreferencesUtils.saveUserHead(getApplicationContext(),"");
-                SharedPreferencesUtils.saveHXId(getApplicationContext(),"");
-                SharedPreferencesUtils.saveHXpass(getApplicationContext(),"");
-                SharedPreferencesUtils.saveHYtype(getApplicationContext(),"");
-                SharedPreferencesUtils.saveMsgNew(getApplicationContext(),"");
-                SharedPreferencesUtils.saveIsBinding(getApplicationContext(),"");
-                SharedPreferencesUtils.saveUserLoginType(getApplicationContext(),0);
-                SharedPreferencesUtils.saveUserPhone(getApplicationContext(),"");
-                // The login screen is started before this page closes, so the user never ends up
-                // on a logged-out screen.
-                redirect(LoginActivity.class);
-                finish();
-            }
+	/**
+	 * Local login data is cleared only after the server accepts the logout. On failure the user
+	 * stays logged in and sees a toast.
+	 */
+	protected void quit(){
+		HttpAction msgPostHttp = new HttpAction(HttpMethodType.GET_DATA);
+		msgPostHttp.setActionListener(new ActionListener<ArrayList<String>>() {
+			@Override
+			public void onSuccess(ArrayList<String> arrayList) {
+				dismissLoading();
+				cannelAuthor();
+				// 退出环信账户
+				EMClient.getInstance().logout(true);
+				// Empty strings and a login type of 0 are what this code writes to mark the user
+				// as logged out.
+				SharedPreferencesUtils.saveUserID(getApplicationContext(),"");
+				SharedPreferencesUtils.saveUserName(getApplicationContext(),"");
+				SharedPreferencesUtils.saveUserSex(getApplicationContext(),"");
+				SharedPreferencesUtils.saveUserShareCode(getApplicationContext(),"");
+				SharedPreferencesUtils.saveUserHead(getApplicationContext(),"");
+				SharedPreferencesUtils.saveHXId(getApplicationContext(),"");
+				SharedPreferencesUtils.saveHXpass(getApplicationContext(),"");
+				SharedPreferencesUtils.saveHYtype(getApplicationContext(),"");
+				SharedPreferencesUtils.saveMsgNew(getApplicationContext(),"");
+				SharedPreferencesUtils.saveIsBinding(getApplicationContext(),"");
+				SharedPreferencesUtils.saveUserLoginType(getApplicationContext(),0);
+				SharedPreferencesUtils.saveUserPhone(getApplicationContext(),"");
+				// The login screen is started before this page closes, so the user never ends up
+				// on a logged-out screen.
+				redirect(LoginActivity.class);
+				finish();
+			}
 
-            @Override
-            public void onFailure(int resultCode, String error) {
-                dismissLoading();
-                if(TextUtils.isEmpty(error)){
-                    error = "退出登录失败";
-                }
-                showToast(error);
-            }
-        });
-        msgPostHttp.putParam(ParamsKeyConstant.KEY_HTTP_BUSINESSTYPE,"1009");
-        // The stored member id is sent so the server knows which account to log out.
-        msgPostHttp.putParam(ParamsKeyConstant.KEY_HTTP_MEMBERID, SharedPreferencesUtils.getUserID(getApplicationContext()));
-        ((ProtocolManager) getManager(ProtocolManager.class)).submit(msgPostHttp);
-        showLoading();
+			@Override
+			public void onFailure(int resultCode, String error) {
+				dismissLoading();
+				if(TextUtils.isEmpty(error)){
+					error = "退出登录失败";
+				}
+				showToast(error);
+			}
+		});
+		msgPostHttp.putParam(ParamsKeyConstant.KEY_HTTP_BUSINESSTYPE,"1009");
+		// The stored member id is sent so the server knows which account to log out.
+		msgPostHttp.putParam(ParamsKeyConstant.KEY_HTTP_MEMBERID, SharedPreferencesUtils.getUserID(getApplicationContext()));
+		((ProtocolManager) getManager(ProtocolManager.class)).submit(msgPostHttp);
+		showLoading();
 
-    }
+	}
 }

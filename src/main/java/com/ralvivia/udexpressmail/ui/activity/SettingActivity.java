@@ -4,30 +4,16 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 
-import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.ShareSDK;
-import cn.sharesdk.tencent.qq.QQ;
-import cn.sharesdk.wechat.friends.Wechat;
 
 import com.ralvivia.udexpressmail.R;
-import com.ralvivia.udexpressmail.manager.ProtocolManager;
-import com.ralvivia.udexpressmail.protocol.http.ActionListener;
-import com.ralvivia.udexpressmail.protocol.http.HttpAction;
-import com.ralvivia.udexpressmail.protocol.http.client.HttpMethodType;
-import com.ralvivia.udexpressmail.protocol.http.client.ParamsKeyConstant;
 import com.ralvivia.udexpressmail.ui.TemplateActivity;
 import com.ralvivia.udexpressmail.ui.widget.titlebar.BackItem;
 import com.ralvivia.udexpressmail.ui.widget.titlebar.TitleBar;
-import com.ralvivia.udexpressmail.utils.SharedPreferencesUtils;
-import com.hyphenate.chat.EMClient;
-
-import java.util.ArrayList;
 
 public class SettingActivity extends TemplateActivity implements View.OnClickListener {
-    private ProtocolManager protocolManager;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -38,7 +24,6 @@ public class SettingActivity extends TemplateActivity implements View.OnClickLis
         ShareSDK.initSDK(this);
         ShareSDK.setConnTimeout(5000);
         ShareSDK.setReadTimeout(10000);
-        protocolManager = (ProtocolManager)getManager(ProtocolManager.class);
         initView();
 
     }

@@ -223,15 +223,20 @@ public class TestSupport {
 		waitUntil(() -> rows(pullList) == n);
 	}
 
-	/** Row (counted from 0) of a pull list as its adapter draws it. */
+	/** Row (counted from 0) of a pull list as the user sees it: waits until it is shown on screen. */
 	public static View row(View pullList, int row) {
 		ListView list = ((PullToRefreshListView) pullList).getRefreshableView();
-		return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getView(row, null, list);
+		View[] shown = new View[1];
+		waitUntil(() -> {
+			shown[0] = list.getChildAt(list.getHeaderViewsCount() + row - list.getFirstVisiblePosition());
+			return rows(pullList) > row && shown[0] != null && shown[0].isShown();
+		});
+		return shown[0];
 	}
 
-	/** Waits for a pull list to hold row (counted from 0), then taps it (its refresh header is the ListView's row 0). */
+	/** Waits for row (counted from 0) of a pull list to be shown, then taps it (its refresh header is the ListView's row 0). */
 	public static void tapPullRow(View pullList, int row) {
-		waitUntil(() -> rows(pullList) > row);
+		row(pullList, row);
 		((PullToRefreshListView) pullList).getRefreshableView().performItemClick(null, row + 1, 0);
 		waitUntil(() -> true);
 	}

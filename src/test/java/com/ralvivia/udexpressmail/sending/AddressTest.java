@@ -87,6 +87,7 @@ public class AddressTest {
 		AddressActivity book = start(AddressActivity.class);
 		View list = book.findViewById(R.id.pull_list);
 		waitRows(list, 2);
+		assertTrue(list.isShown() && row(list, 0).isShown());
 		row(list, 1).findViewById(R.id.rl_delete).performClick();
 		confirm();
 		waitToast("删除成功");

@@ -47,7 +47,7 @@ public class StubServer {
 			{ "seviceInfo", "会员帮助", "会员在有效期内下单可享受返现和专属优惠。" },
 			{ "memberBuyHelp", "会员购买协议", "会员费用支付成功后立即生效，有效期内不予退还。" },
 			{ "takeInfo", "微信绑定说明", "提现前请先绑定微信账号，提现金额将转入该微信账号。" },
-			{ "shareHelp", "分享帮助", "好友通过您的分享码注册后，您可获得分享返现。" } };
+			{ "shareHelp", "分享帮助", "好友购买会员时填写您的邀请码后，您可获得分享返现。" } };
 
 	private static StubServer instance;
 

@@ -58,7 +58,7 @@ public class LoginTest {
 		type(login, R.id.ed_phone, mobile);
 		type(login, R.id.ed_pass, "12345");
 		click(login, R.id.btn_login);
-		assertEquals("请输入6-18位的密码", ShadowToast.getTextOfLatestToast());
+		assertEquals("请输入6-20位的密码", ShadowToast.getTextOfLatestToast());
 		type(login, R.id.ed_pass, "1234567");
 		click(login, R.id.btn_login);
 		waitToast("密码错误");

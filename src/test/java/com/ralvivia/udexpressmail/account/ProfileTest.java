@@ -8,13 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.widget.ImageView;
 
 import com.ralvivia.udexpressmail.R;
 import com.ralvivia.udexpressmail.ui.activity.ChangeNameActivity;
 import com.ralvivia.udexpressmail.ui.activity.ChangePassActivity;
 import com.ralvivia.udexpressmail.ui.activity.LoginActivity;
+import com.ralvivia.udexpressmail.ui.activity.MainActivity;
 import com.ralvivia.udexpressmail.ui.activity.PersonalActivity;
 import com.ralvivia.udexpressmail.utils.SharedPreferencesUtils;
 
@@ -78,6 +81,9 @@ public class ProfileTest {
 		waitToast("修改头像成功");
 		assertFalse(user.imgUrl.isEmpty());
 		assertEquals(user.imgUrl, SharedPreferencesUtils.getUserHead(ctx));
+		// the home menu's header shows the new picture, not the default head or the loading stub
+		ImageView head = (ImageView) start(MainActivity.class).findViewById(R.id.img_user);
+		waitUntil(() -> head.getDrawable() instanceof BitmapDrawable && shadowOf(head.getDrawable()).getCreatedFromResId() == -1);
 	}
 
 	@Test
@@ -110,14 +116,20 @@ public class ProfileTest {
 		type(change, R.id.ed_pass, "12345");
 		click(change, R.id.btn_change);
 		assertEquals("新密码的长度为6-20位，请输入正确的新密码", ShadowToast.getTextOfLatestToast());
-		type(change, R.id.ed_pass, "abcdefg");
+		type(change, R.id.ed_pass, "abcdefghij0123456789");
 		click(change, R.id.btn_change);
 		waitToast("旧密码错误");
 		type(change, R.id.ed_phone, PASSWORD);
 		click(change, R.id.btn_change);
 		waitUntil(change::isFinishing);
 		assertEquals("修改密码成功", ShadowToast.getTextOfLatestToast());
-		assertEquals("abcdefg", user.password);
+		assertEquals("abcdefghij0123456789", user.password);
+		// the login screen takes every password that this screen lets a user set
+		LoginActivity login = start(LoginActivity.class);
+		type(login, R.id.ed_phone, mobile);
+		type(login, R.id.ed_pass, "abcdefghij0123456789");
+		click(login, R.id.btn_login);
+		waitUntil(login::isFinishing);
 	}
 
 	@Test

@@ -107,8 +107,8 @@ public class LoginActivity extends TemplateActivity implements View.OnClickListe
 				showToast("请输入正确的手机号码");
 			} else if (AppUtils.isEmpty(pass)) {
 				showToast(getString(R.string.login_passhit));
-			} else if (!AppUtils.isPassWord(pass)) {
-				showToast("请输入6-18位的密码");
+			} else if (pass.length() < 6 || pass.length() > 20) {
+				showToast("请输入6-20位的密码");
 			} else {
 				AppUtils.hideInput(this);
 				login("0", null);

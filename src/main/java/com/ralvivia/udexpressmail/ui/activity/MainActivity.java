@@ -65,7 +65,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		String name = SharedPreferencesUtils.getUserName(this);
 		((TextView) findViewById(R.id.tv_name)).setText(TextUtils.isEmpty(name) ? "U递用户" : name);
 		((TextView) findViewById(R.id.tv_phone)).setText(SharedPreferencesUtils.getUserPhone(this));
-		String head = SharedPreferencesUtils.getUserSmall(this);
+		String head = SharedPreferencesUtils.getUserHead(this);
 		if (!TextUtils.isEmpty(head)) {
 			cacheManager.loadImage(head, imgUser);
 		}

@@ -23,8 +23,9 @@ public class ZipUtil {
 
 			FileOutputStream out = new FileOutputStream(outputFile);
 			ZipOutputStream zOut = new ZipOutputStream(out);
-			// An empty starting path stores a single file under its own name.
-			result = doZip(zOut, inputFile, "");
+			// Starting from the input's own name stores a single file under that name and a folder
+			// under its name with its tree below it.
+			result = doZip(zOut, inputFile, inputFile.getName());
 			// Closing finishes the archive by writing its central directory.
 			zOut.close();
 
@@ -95,18 +96,20 @@ public class ZipUtil {
 		byte[] buffer = new byte[4096];
 		int lenRead = 0;
 
-		while (true) {
+		try {
+			while (true) {
 
-			// Copies in 4096-byte chunks until read returns -1.
-			lenRead = inStream.read(buffer);
+				// Copies in 4096-byte chunks until read returns -1.
+				lenRead = inStream.read(buffer);
 
-			if (lenRead == -1)
-				break;
+				if (lenRead == -1)
+					break;
 
-			zOut.write(buffer, 0, lenRead);
+				zOut.write(buffer, 0, lenRead);
+			}
+		} finally {
+			inStream.close();
 		}
-
-		inStream.close();
 	}
 
 }

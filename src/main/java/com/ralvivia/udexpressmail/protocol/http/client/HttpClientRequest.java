@@ -19,6 +19,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
+import java.net.URI;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -35,6 +36,7 @@ import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.methods.HttpPut;
+import org.apache.http.client.utils.URLEncodedUtils;
 import org.apache.http.conn.scheme.PlainSocketFactory;
 import org.apache.http.conn.scheme.Scheme;
 import org.apache.http.conn.scheme.SchemeRegistry;
@@ -217,13 +219,7 @@ public class HttpClientRequest {
 			int res = conn.getResponseCode();
 			if (res == 200) {
 				InputStream input = conn.getInputStream();
-				StringBuffer sb1 = new StringBuffer();
-				int ss;
-				// Each byte becomes one char, as in ISO-8859-1.
-				while ((ss = input.read()) != -1) {
-					sb1.append((char) ss);
-				}
-				result = sb1.toString();
+				result = IOUtils.toString(input, "UTF-8");
 			}
 		} catch (MalformedURLException e) {
 		} catch (IOException e) {
@@ -389,8 +385,8 @@ public class HttpClientRequest {
 	}
 
 	/**
-	 * PUT with no entity. The params go into the client's HttpParams alongside the timeouts.
-	 * Returns null on a non-200 status or on error.
+	 * PUT that sends params as a form-encoded UTF-8 body. Returns null on a non-200 status or on
+	 * error.
 	 */
 	public String uploadRefPutReq(Map<String, String> params, String url) {
 		String reStr = null;
@@ -401,12 +397,14 @@ public class HttpClientRequest {
 			HttpConnectionParams.setSoTimeout(httpParams, 15000);
 
 			if (params != null && params.size() > 0) {
+				List<NameValuePair> parameters = new ArrayList<NameValuePair>();
 				Iterator<String> it = params.keySet().iterator();
 				while (it.hasNext()) {
 					String name = (String) (it.next());
 					String value = params.get(name);
-					httpParams.setParameter(name, value);
+					parameters.add(new BasicNameValuePair(name, value));
 				}
+				method.setEntity(new UrlEncodedFormEntity(parameters, "UTF-8"));
 			}
 			HttpClient client = new DefaultHttpClient(httpParams);
 			org.apache.http.HttpResponse httpResponse = client.execute(method);
@@ -446,12 +444,15 @@ public class HttpClientRequest {
 			HttpConnectionParams.setSoTimeout(httpParams, 15000);
 
 			if (params != null && params.size() > 0) {
+				List<NameValuePair> query = new ArrayList<NameValuePair>();
 				Iterator<String> it = params.keySet().iterator();
 				while (it.hasNext()) {
 					String name = (String) (it.next());
 					String value = params.get(name);
-					httpParams.setParameter(name, value);
+					query.add(new BasicNameValuePair(name, value));
 				}
+				method.setURI(URI.create(url + (url.indexOf('?') < 0 ? "?" : "&")
+						+ URLEncodedUtils.format(query, "UTF-8")));
 			}
 
 			HttpClient client = new DefaultHttpClient(httpParams);
@@ -494,7 +495,7 @@ public class HttpClientRequest {
 			method.setHeader("X-Requested-With", "XMLHttpRequest");
 			Gson gson = new Gson();
 			String paramsJsonStr = gson.toJson(params);
-			StringEntity stringEntity = new StringEntity(paramsJsonStr);
+			StringEntity stringEntity = new StringEntity(paramsJsonStr, "UTF-8");
 			method.setEntity(stringEntity);
 			BasicHttpParams httpParams = new BasicHttpParams();
 			HttpConnectionParams.setConnectionTimeout(httpParams, 15000);

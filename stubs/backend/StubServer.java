@@ -126,6 +126,15 @@ public class StubServer {
 		});
 	}
 
+	/** Answers the next request of businessType with h in place of its handler (e.g. a test's failure or empty reply). */
+	public synchronized void once(String businessType, Handler h) {
+		Handler usual = handlers.get(businessType);
+		register(businessType, p -> {
+			register(businessType, usual);
+			return h.handle(p);
+		});
+	}
+
 	static boolean empty(String s) {
 		return s == null || s.isEmpty();
 	}

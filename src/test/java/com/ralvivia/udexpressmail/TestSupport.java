@@ -3,6 +3,7 @@ package com.ralvivia.udexpressmail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,6 +18,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ralvivia.udexpressmail.utils.SharedPreferencesUtils;
 
@@ -25,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -239,5 +242,26 @@ public class TestSupport {
 		row(pullList, row);
 		((PullToRefreshListView) pullList).getRefreshableView().performItemClick(null, row + 1, 0);
 		waitUntil(() -> true);
+	}
+
+	/** A user's pull-up on a pull list: only possible while its mode shows the footer. */
+	@SuppressWarnings("unchecked")
+	public static void pullUp(View pullList) throws Exception {
+		assertTrue("pull-up is off", ((PullToRefreshBase<?>) pullList).getMode().showFooterLoadingLayout());
+		refreshListener(pullList).onPullUpToRefresh((PullToRefreshBase<ListView>) pullList);
+	}
+
+	/** A user's pull-down on a pull list: only possible while its mode shows the header. */
+	@SuppressWarnings("unchecked")
+	public static void pullDown(View pullList) throws Exception {
+		assertTrue("pull-down is off", ((PullToRefreshBase<?>) pullList).getMode().showHeaderLoadingLayout());
+		refreshListener(pullList).onPullDownToRefresh((PullToRefreshBase<ListView>) pullList);
+	}
+
+	@SuppressWarnings("unchecked")
+	private static PullToRefreshBase.OnRefreshListener2<ListView> refreshListener(View pullList) throws Exception {
+		Field f = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
+		f.setAccessible(true);
+		return (PullToRefreshBase.OnRefreshListener2<ListView>) f.get(pullList);
 	}
 }

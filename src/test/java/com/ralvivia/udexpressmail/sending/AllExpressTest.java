@@ -16,6 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import backend.Fail;
+
 @RunWith(RobolectricTestRunner.class)
 public class AllExpressTest {
 
@@ -35,6 +37,11 @@ public class AllExpressTest {
 
 		click(a, R.id.tv_ok);
 		waitRows(list, 10);
+		server().once("1031", p -> {
+			throw new Fail("网络错误");
+		});
+		pullUp(list);
+		waitToast("网络错误");
 		pullUp(list);
 		waitRows(list, 11);
 		waitToast("数据已全部加载");
@@ -44,10 +51,18 @@ public class AllExpressTest {
 		assertEquals("暂无快递", text(a, R.id.tv_nodata));
 
 		click(a, R.id.tv_ok);
+		waitRows(list, 10);
+		pullUp(list);
+		waitRows(list, 11);
 		tapPullRow(list, 0);
 		Intent detail = shadowOf(a).getNextStartedActivity();
 		assertEquals(AllExpressDetailActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals(2, detail.getIntExtra("type", -1));
 		assertEquals(last, detail.getStringExtra("id"));
+
+		server().once("1031", p -> null);
+		pullDown(list);
+		waitUntil(() -> a.findViewById(R.id.rl_nodata).isShown());
+		assertFalse(list.isShown());
 	}
 }

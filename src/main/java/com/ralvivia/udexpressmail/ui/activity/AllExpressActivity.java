@@ -48,7 +48,8 @@ public class AllExpressActivity extends TemplateActivity implements View.OnClick
 
 	/**
 	 * Set only in postMsg, from pageIndex. onSuccess reads it to decide whether to clear the
-	 * adapter first and whether to show the end-of-data toast.
+	 * adapter first and whether to show the end-of-data toast; onFailure, whether to step the
+	 * page back.
 	 */
 	private boolean isPullUp = false;
 	/**
@@ -94,7 +95,7 @@ public class AllExpressActivity extends TemplateActivity implements View.OnClick
 			if (!isPullUp) {
 				msgListAdapter.clear();
 			}
-			msgListAdapter.setList(result.list);
+			msgListAdapter.setList(result == null ? null : result.list);
 			// An empty page, or pageIndex equal to pageTotal, means nothing is left. Switching to
 			// PULL_FROM_START turns off pull-up paging, and the toast appears only when the user
 			// was paging. Any other page turns pull-up paging back on.
@@ -121,6 +122,7 @@ public class AllExpressActivity extends TemplateActivity implements View.OnClick
 		public void onFailure(final int resultCode, final String error) {
 			dismissLoading();
 			pullList.onRefreshComplete();
+			if (isPullUp) pageIndex--;
 			// Falls back to a fixed message when the server gives no error text.
 			final String s = TextUtils.isEmpty(error) ? "加载快递失败" : error;
 			showToast(s);

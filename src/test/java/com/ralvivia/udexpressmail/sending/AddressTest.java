@@ -4,6 +4,7 @@ import static com.ralvivia.udexpressmail.TestSupport.*;
 import static com.ralvivia.udexpressmail.sending.Screens.*;
 import static org.junit.Assert.*;
 
+import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -20,7 +21,10 @@ import com.ralvivia.udexpressmail.ui.activity.ProvinceActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -128,5 +132,32 @@ public class AddressTest {
 		search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
 		waitRows(list, 1);
 		assertEquals("李四7", ((OtherAddressListEntry) ((PullToRefreshListView) list).getRefreshableView().getItemAtPosition(1)).name);
+	}
+
+	@Test
+	public void reloadsFromPageOne() throws Exception {
+		login();
+		for (int i = 0; i < 11; i++) {
+			address("2", "李四" + i, "0");
+		}
+		ActivityController<AddressActivity> screen = Robolectric.buildActivity(AddressActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), AddressActivity.class).putExtra("type", 2)).setup();
+		View list = screen.get().findViewById(R.id.pull_list);
+		waitRows(list, 10);
+		pullUp(list);
+		waitRows(list, 11);
+		screen.pause().resume(); // back from the edit screen
+		waitRows(list, 10);
+		pullUp(list);
+		waitRows(list, 11);
+		row(list, 0).findViewById(R.id.rl_delete).performClick();
+		confirm();
+		waitToast("删除成功");
+		waitRows(list, 10);
+
+		server().once("1024", p -> null);
+		pullDown(list);
+		waitUntil(() -> screen.get().findViewById(R.id.rl_nodata1).isShown());
+		assertFalse(list.isShown());
 	}
 }

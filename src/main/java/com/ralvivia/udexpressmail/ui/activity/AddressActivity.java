@@ -368,7 +368,7 @@ public class AddressActivity extends TemplateActivity implements View.OnClickLis
 			if (!isPullUp) {
 				otherAddressAdapter.clear();
 			}
-			otherAddressAdapter.setList(result.list);
+			otherAddressAdapter.setList(result == null ? null : result.list);
 			// When the returned page is the last one or empty, pull-up is turned off; the toast is
 			// shown only for a pull-up. Any other page turns it back on.
 			if (result == null || result.list.size() == 0 || result.pageIndex.equals(result.pageTotal)) {
@@ -396,6 +396,7 @@ public class AddressActivity extends TemplateActivity implements View.OnClickLis
 		public void onFailure(int resultCode, String error) {
 			dismissLoading();
 			pullList.onRefreshComplete();
+			if (isPullUp) pageIndex--;
 			if (isShow) {
 				if (TextUtils.isEmpty(error)) {
 					error = "加载地址失败";
@@ -418,7 +419,8 @@ public class AddressActivity extends TemplateActivity implements View.OnClickLis
 			public void onSuccess(Void result) {
 				dismissLoading();
 				showToast("删除成功"); 
-				// Reloads the list so the deleted address disappears.
+				// Reloads the list from page 1 so the deleted address disappears.
+				pageIndex = 1;
 				postMsg();
 			}
 

@@ -17,8 +17,10 @@ import com.ralvivia.udexpressmail.utils.SharedPreferencesUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -57,6 +59,27 @@ public class FriendShareTest {
 		assertEquals(partner.memberName, text(row, R.id.tv_name));
 		assertEquals("0个伙伴", text(row, R.id.tv_firend_count));
 		assertEquals(View.GONE, friends.findViewById(R.id.rl_nodata1).getVisibility());
+	}
+
+	@Test
+	public void partnersPageAgainAfterAReturnAndARefresh() throws Exception {
+		String memberId = login();
+		for (int i = 0; i < 11; i++) {
+			server().wallet.addPartner(memberId, server().accounts.register(newMobile(), PASSWORD).memberId);
+		}
+		ActivityController<FriendActivity> screen = Robolectric.buildActivity(FriendActivity.class).setup();
+		View list = screen.get().findViewById(R.id.pull_list);
+		waitRows(list, 10);
+		pullUp(list);
+		waitRows(list, 11);
+		screen.pause().resume(); // back from another screen
+		waitRows(list, 10);
+		pullUp(list);
+		waitRows(list, 11);
+		pullDown(list);
+		waitRows(list, 10);
+		pullUp(list);
+		waitRows(list, 11);
 	}
 
 	@Test

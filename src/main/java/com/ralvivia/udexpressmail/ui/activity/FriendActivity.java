@@ -40,8 +40,8 @@ public class FriendActivity extends TemplateActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// Requests again on every resume with the current pageIndex, not only when the screen
-		// first opens.
+		// Requests page 1 again on every resume, not only when the screen first opens.
+		pageIndex = 1;
 		postMsg();
 	}
 
@@ -127,14 +127,16 @@ public class FriendActivity extends TemplateActivity {
 				friendListAdapter.setList(result.list);
 			}
 			// End of data means no result, an empty page, or pageIndex equal to pageTotal. equals
-			// needs both fields to have the same type. Pull-up is then switched off. The shown
-			// code sets BOTH only in initViews.
+			// needs both fields to have the same type. Pull-up is then switched off; any other
+			// page turns it back on.
 			if (result == null || result.list.size() == 0 || result.pageIndex.equals(result.pageTotal)) {
 				// The all-loaded toast is skipped on the first load.
-				if(isPullUp&&!isLoad){
+				if(isPullUp){
 					showToast("数据已全部加载");  
 				}
 				pullList.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+			} else {
+				pullList.setMode(PullToRefreshBase.Mode.BOTH);
 			}
 			isLoad = true;
 			// An empty adapter hides the list and shows the no-data panel, text and button.
@@ -155,6 +157,7 @@ public class FriendActivity extends TemplateActivity {
 		public void onFailure(int resultCode, String msgString) {
 			dismissLoading();
 			pullList.onRefreshComplete();
+			if (isPullUp) pageIndex--;
 			if(TextUtils.isEmpty(msgString)){
 				msgString = "加载我的好友失败";
 			}

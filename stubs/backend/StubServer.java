@@ -58,6 +58,8 @@ public class StubServer {
 	/** Base address of the links this server hands out, e.g. http://127.0.0.1:18089 */
 	public final String base;
 	private final Map<String, Handler> handlers = new HashMap<String, Handler>();
+	/** A handler here answers only the next request of its business type, in place of the registered one (a test's failed or empty reply). */
+	public final Map<String, Handler> once = new ConcurrentHashMap<String, Handler>();
 	private final Map<String, byte[]> images = new ConcurrentHashMap<String, byte[]>();
 	private final Gson gson = new Gson();
 	private final HttpServer http;
@@ -169,7 +171,7 @@ public class StubServer {
 		}
 		String businessType = params.get("businessType");
 		System.out.println("[stub] " + businessType + (params.containsKey("memberId") ? " member " + params.get("memberId") : ""));
-		Handler h = handlers.get(businessType);
+		Handler h = once.containsKey(businessType) ? once.remove(businessType) : handlers.get(businessType);
 		if (h == null) {
 			return envelope(0, "未知的业务类型: " + businessType, null);
 		}

@@ -240,4 +240,21 @@ public class TestSupport {
 		((PullToRefreshListView) pullList).getRefreshableView().performItemClick(null, row + 1, 0);
 		waitUntil(() -> true);
 	}
+
+	/** A user's pull on a pull list, up (the next page) or down (reload): only possible while its mode shows that end. */
+	@SuppressWarnings("unchecked")
+	public static void pull(View pullList, boolean up) throws Exception {
+		com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> ptr = (com.handmark.pulltorefresh.library.PullToRefreshBase<ListView>) pullList;
+		org.junit.Assert.assertTrue("pull " + (up ? "up" : "down") + " is off",
+				up ? ptr.getMode().showFooterLoadingLayout() : ptr.getMode().showHeaderLoadingLayout());
+		java.lang.reflect.Field f = com.handmark.pulltorefresh.library.PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
+		f.setAccessible(true);
+		com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<ListView> l =
+				(com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<ListView>) f.get(ptr);
+		if (up) {
+			l.onPullUpToRefresh(ptr);
+		} else {
+			l.onPullDownToRefresh(ptr);
+		}
+	}
 }

@@ -55,4 +55,24 @@ public class BillsTest {
 		assertEquals(View.VISIBLE, f.findViewById(R.id.rl_line1).getVisibility());
 		assertEquals(View.GONE, f.findViewById(R.id.rl3).getVisibility());
 	}
+
+	@Test
+	public void anotherFilterPagesAgainAfterTheLastPage() throws Exception {
+		String me = login();
+		for (int i = 0; i < 12; i++) {
+			wallet().addBill(me, "1", false, "12", "顺丰速运运费", "DD" + i, "微信支付");
+		}
+		wallet().addBill(me, "4", true, "1", "订单返现", "DD0", null);
+		MyZhangDanActivity a = start(MyZhangDanActivity.class);
+		View list = a.findViewById(R.id.pull_msg_list);
+		waitRows(list, 10);
+		pull(list, true);
+		waitRows(list, 13);
+		titleRight(a).performClick();
+		tapPullRow(popup(a).getContentView().findViewById(R.id.pop_list), 1);
+		waitRows(list, 10);
+		assertEquals("-12.00", text(row(list, 0), R.id.tv_money));
+		pull(list, true);
+		waitRows(list, 12);
+	}
 }

@@ -58,9 +58,9 @@ public class MyZhangDanActivity extends TemplateActivity
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_myzhangdan);
-		// This is a second, detached inflation of the layout, used only as the popup's parent in
-		// showAtLocation.
-		parentView=getLayoutInflater().inflate(R.layout.activity_myzhangdan, null);
+		// The window's own decor view is the popup's parent in showAtLocation, so the popup gets this
+		// window's token.
+		parentView=getWindow().getDecorView();
 		
 		// initView must run first, because it creates myZDPopListAdapter and pullList, which are
 		// used below.
@@ -266,8 +266,12 @@ public class MyZhangDanActivity extends TemplateActivity
 			dismissLoading();
 			pullList.onRefreshComplete();
 			// isPullUp was set by postMsg: page 1 replaces the list, and later pages append to it.
+			// A new list may have later pages again, so page 1 turns pull-up loading back on.
 			if(!isPullUp)
+			{
 				myZhangdanListAdapter.clear();
+				pullList.setMode(PullToRefreshBase.Mode.BOTH);
+			}
 			
 			if(result != null)
 				myZhangdanListAdapter.addItems(result.list);
@@ -298,6 +302,9 @@ public class MyZhangDanActivity extends TemplateActivity
 		{
 			dismissLoading();
 			pullList.onRefreshComplete();
+			// A failed later page is asked for again by the next pull-up.
+			if(isPullUp)
+				page--;
 			// An empty or null server message falls back to a fixed text.
 			if(TextUtils.isEmpty(error)) 
 	   			error = "加载我的账单失败";

@@ -55,4 +55,24 @@ public class PayCodeTest {
 		assertEquals("", first.payCode);
 		assertEquals("0.90", wallet().balance(memberId));
 	}
+
+	@Test
+	public void anEmptyReplyShowsNoCodesAndANewSearchPagesAgain() throws Exception {
+		login();
+		for (int i = 0; i < 11; i++) {
+			wallet().issuePayCode(order().orderId, "10");
+		}
+		server().once.put("1040", p -> null);
+		MyZhiFuMaActivity a = start(MyZhiFuMaActivity.class);
+		waitUntil(() -> a.findViewById(R.id.rl_nodata).isShown());
+		assertEquals("暂无优惠券", text(a, R.id.tv_nodata));
+		View list = a.findViewById(R.id.pull_msg_list);
+		for (int i = 0; i < 2; i++) {
+			a.findViewById(R.id.et_search).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+			waitRows(list, 10);
+			assertTrue(row(list, 0).isShown());
+			pull(list, true);
+			waitRows(list, 11);
+		}
+	}
 }

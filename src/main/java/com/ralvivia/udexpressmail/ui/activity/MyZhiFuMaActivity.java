@@ -71,7 +71,8 @@ public class MyZhiFuMaActivity extends TemplateActivity {
 	super.onCreate(savedInstanceState);
 	setContentView(R.layout.activity_myzfm);
 	protocolManager = (ProtocolManager) getManager(ProtocolManager.class);
-	parentView = getLayoutInflater().inflate(R.layout.activity_tixian, null);
+	// The popup is shown over this window's decor view, which carries the window's token.
+	parentView = getWindow().getDecorView();
 	// The order detail opens this screen with "type" 2 to pay with a code.
 	mType = getIntent().getIntExtra("type", 1);
 	initViews();
@@ -229,11 +230,15 @@ public class MyZhiFuMaActivity extends TemplateActivity {
 	    // The pull indicator is stopped on every result, or the list would stay in its refreshing
 	    // state.
 	    pullList.onRefreshComplete();
-	    // A first-page result replaces the old rows. Later pages are added after them.
+	    // A first-page result replaces the old rows and, as the new list may have later pages, turns
+	    // pull-up back on. Later pages are added after them.
 	    if (!isPullUp) {
 		zhifumaAdapter.clear();
+		pullList.setMode(PullToRefreshBase.Mode.BOTH);
 	    }
-	    zhifumaAdapter.addItems(result.list);
+	    if (result != null) {
+		zhifumaAdapter.addItems(result.list);
+	    }
 	    // pageIndex and pageTotal are compared with equals, so for example "3" and "3" mark the
 	    // last page. Reaching it, or getting an empty page, leaves only pull-down enabled.
 	    if (result == null || result.list.size() == 0
@@ -258,8 +263,11 @@ public class MyZhiFuMaActivity extends TemplateActivity {
 	@Override
 	public void onFailure(int resultCode, String error) {
 	    dismissLoading();
-	    // On failure the rows already shown stay unchanged.
+	    // On failure the rows already shown stay unchanged, and a failed later page is asked for again.
 	    pullList.onRefreshComplete();
+	    if (isPullUp) {
+		pageIndex--;
+	    }
 	    showToast(TextUtils.isEmpty(error) ? "加载我的优惠券失败" : error);
 	}
     };

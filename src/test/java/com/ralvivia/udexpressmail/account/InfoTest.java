@@ -21,7 +21,9 @@ import com.ralvivia.udexpressmail.ui.activity.WebViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Messages;
@@ -85,6 +87,26 @@ public class InfoTest {
 		assertEquals(message.webUrl, page.getStringExtra("url"));
 		assertEquals(message.title, page.getStringExtra("title"));
 		waitUntil(() -> "1".equals(message.isNew));
+	}
+
+	@Test
+	public void systemMessagesReturnedToShowOnceAndAnEmptyReplyShowsNone() throws Exception {
+		String me = login();
+		for (int i = 0; i < 11; i++) {
+			server().messages.addSystem(me, "通知" + i, "内容", server().url("/Frontweb/shareHelp"));
+		}
+		ActivityController<SystemMessageActivity> c = Robolectric.buildActivity(SystemMessageActivity.class).setup();
+		View list = c.get().findViewById(R.id.pull_msg_list);
+		waitRows(list, 10);
+		pull(list, true);
+		waitRows(list, 12);
+		c.pause().stop().restart().resume();
+		waitRows(list, 10);
+		assertEquals("通知10", text(row(list, 0), R.id.tv_item_title));
+		server().once.put("1020", p -> null);
+		pull(list, false);
+		waitUntil(() -> c.get().findViewById(R.id.rl_nodata).isShown());
+		assertEquals("暂无消息", text(c.get(), R.id.tv_nodata));
 	}
 
 	@Test

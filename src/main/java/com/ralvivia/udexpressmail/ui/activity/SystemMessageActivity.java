@@ -50,6 +50,8 @@ public class SystemMessageActivity extends TemplateActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		// Every return reloads the list from page 1.
+		pageIndex = 1;
 		postMsg(false);
 	}
 
@@ -146,10 +148,13 @@ public class SystemMessageActivity extends TemplateActivity {
 			pullList.onRefreshComplete();
 
 			if (!isPullUp) {// 不是上拉加载
-				// Only a first-page load drops the existing rows.
+				// Only a first-page load drops the existing rows; its new list may have later pages again.
 				systemMsgListAdapter.clear();
+				pullList.setMode(PullToRefreshBase.Mode.BOTH);
 			}
-			systemMsgListAdapter.setList( result.list);
+			if (result != null) {
+				systemMsgListAdapter.setList( result.list);
+			}
 			// The last page is reached when it is empty or pageIndex equals pageTotal (e.g. "3"
 			// and "3"). Pull-up is then switched off by leaving only pull-from-start.
 			if (result == null || result.list.size() == 0
@@ -174,6 +179,10 @@ public class SystemMessageActivity extends TemplateActivity {
 		public void onFailure(int resultCode, String error) {
 			dismissLoading();
 			pullList.onRefreshComplete();
+			// A failed later page is asked for again by the next pull-up.
+			if (isPullUp) {
+				pageIndex--;
+			}
 			if (TextUtils.isEmpty(error)) {
 				error = "加载系统消息失败";
 			}

@@ -13,8 +13,11 @@ import com.ralvivia.udexpressmail.ui.activity.ExpressMessageActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import backend.Fail;
 import backend.Messages;
 import backend.SendingModule;
 
@@ -35,5 +38,30 @@ public class ExpressMessageTest {
 		assertEquals(o.orderId, detail.getStringExtra("id"));
 		Messages.ExpressMessage m = server().messages.express(memberId).get(0);
 		waitUntil(() -> "1".equals(m.IsRead));
+	}
+
+	@Test
+	public void aFailedPageARefreshAndAReturnShowEachMessageOnce() throws Exception {
+		login();
+		for (int i = 0; i < 12; i++) {
+			takenOrder();
+		}
+		ActivityController<ExpressMessageActivity> c = Robolectric.buildActivity(ExpressMessageActivity.class).setup();
+		View list = c.get().findViewById(R.id.pull_msg_list);
+		waitRows(list, 10);
+		server().once.put("1019", p -> {
+			throw new Fail("网络错误");
+		});
+		pull(list, true);
+		waitToast("网络错误");
+		pull(list, true);
+		waitRows(list, 12);
+		pull(list, false);
+		waitRows(list, 10);
+		pull(list, true);
+		waitRows(list, 12);
+		c.pause().stop().restart().resume();
+		waitRows(list, 10);
+		assertTrue(row(list, 0).isShown());
 	}
 }

@@ -55,8 +55,8 @@ public class ExpressMessageActivity extends TemplateActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads on every return to the screen with the current pageIndex and without the loading
-        // dialog.
+        // Reloads on every return to the screen from page 1 and without the loading dialog.
+        pageIndex = 1;
         postMsg(false);
     }
 
@@ -169,7 +169,8 @@ public class ExpressMessageActivity extends TemplateActivity {
             pullList.onRefreshComplete();
             if (!isPullUp) {
                 msgListAdapter.clear();
-
+                // The new list may have later pages again.
+                pullList.setMode(PullToRefreshBase.Mode.BOTH);
             }
             if (result != null) {
                 msgListAdapter.addItems(result.list);
@@ -200,6 +201,10 @@ public class ExpressMessageActivity extends TemplateActivity {
         public void onFailure(int resultcode, String reason) {
             dismissLoading();
             pullList.onRefreshComplete();
+            // A failed later page is asked for again by the next pull-up.
+            if (isPullUp) {
+                pageIndex--;
+            }
             String s = reason;
 
             // Falls back to a fixed message when the server gives no reason.

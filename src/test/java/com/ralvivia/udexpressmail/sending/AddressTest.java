@@ -155,7 +155,7 @@ public class AddressTest {
 		waitToast("删除成功");
 		waitRows(list, 10);
 
-		server().once("1024", p -> null);
+		server().once.put("1024", p -> null);
 		pullDown(list);
 		waitUntil(() -> screen.get().findViewById(R.id.rl_nodata1).isShown());
 		assertFalse(list.isShown());

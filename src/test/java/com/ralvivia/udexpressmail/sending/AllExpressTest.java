@@ -37,7 +37,7 @@ public class AllExpressTest {
 
 		click(a, R.id.tv_ok);
 		waitRows(list, 10);
-		server().once("1031", p -> {
+		server().once.put("1031", p -> {
 			throw new Fail("网络错误");
 		});
 		pullUp(list);
@@ -60,7 +60,7 @@ public class AllExpressTest {
 		assertEquals(2, detail.getIntExtra("type", -1));
 		assertEquals(last, detail.getStringExtra("id"));
 
-		server().once("1031", p -> null);
+		server().once.put("1031", p -> null);
 		pullDown(list);
 		waitUntil(() -> a.findViewById(R.id.rl_nodata).isShown());
 		assertFalse(list.isShown());

@@ -54,6 +54,17 @@ public class HomeTest {
 	}
 
 	@Test
+	public void backDuringTheSplashOpensNothing() {
+		ActivityController<LauncherActivity> controller = Robolectric.buildActivity(LauncherActivity.class).setup();
+		controller.get().onBackPressed();
+		assertTrue(controller.get().isFinishing());
+		// The system destroys the finished launcher long before its 3 s are up.
+		controller.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		assertNull(shadowOf(controller.get()).getNextStartedActivity());
+	}
+
+	@Test
 	public void homeEntriesOpenTheirScreens() {
 		login();
 		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();

@@ -71,6 +71,8 @@ public class ProfileTest {
 		PersonalActivity personal = start(PersonalActivity.class);
 		pick(personal, R.id.rl_head, R.id.item_popupwindows_Photo);
 		Intent pickIntent = shadowOf(personal).getNextStartedActivityForResult().intent;
+		// the picker lists the user's photos
+		assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pickIntent.getData());
 		Uri target = pickIntent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
 		File file = new File(target.getPath());
 		file.getParentFile().mkdirs();

@@ -195,7 +195,7 @@ public class PersonalActivity extends TemplateActivity implements View.OnClickLi
         // Asks for a square 1:1 crop scaled to 300x300 and written to the temp file given as
         // EXTRA_OUTPUT.
         Intent intent = new Intent("android.intent.action.PICK");
-        intent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI,
+        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 "image/*");
         file = FileUtils.getTempFile();
         intent.putExtra(MediaStore.EXTRA_OUTPUT,

@@ -515,7 +515,7 @@ public abstract class BaseActivity extends FragmentActivity {
 	}
 	
 	public void dismissAlterDialog(){
-		dismissAlterDialog(false);
+		dismissAlterDialog(true);
 	}
 	
 	/**

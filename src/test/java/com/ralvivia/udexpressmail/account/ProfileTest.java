@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.AccountModule;
@@ -137,6 +138,10 @@ public class ProfileTest {
 	@Test
 	public void logOutButtonLogsOut() {
 		PersonalActivity personal = start(PersonalActivity.class);
+		click(personal, R.id.btn_quit);
+		// the screens' own no-argument dismiss closes the alert
+		personal.dismissAlterDialog();
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		click(personal, R.id.btn_quit);
 		confirm();
 		started(personal, LoginActivity.class);

@@ -169,7 +169,7 @@ public abstract class BaseActivity extends FragmentActivity {
 	/**
 	 * The previous timer is cancelled first, so at most one 30000 ms (30 s) timeout is pending.
 	 */
-	private void startLoadingTimer(){
+	private synchronized void startLoadingTimer(){
 		if(loadingTimer != null){
 			loadingTimer.cancel();
 			loadingTimer = null;
@@ -184,7 +184,7 @@ public abstract class BaseActivity extends FragmentActivity {
 
 			@Override
 			public void run() {
-				dismissLoadingTimer();
+				dismissLoadingTimer(this);
 			}
 		};
 		
@@ -194,9 +194,12 @@ public abstract class BaseActivity extends FragmentActivity {
 	
 	/**
 	 * This runs on the Timer's background thread. dismissLoading posts the actual dismiss to the
-	 * UI thread. If the message has changed since the timer started, the dialog is left open.
+	 * UI thread. If the message has changed since the timer started, the dialog is left open. A
+	 * task that startLoadingTimer has since replaced does nothing, so it cannot cancel the new
+	 * timer; both methods hold the activity's lock.
 	 */
-	private void dismissLoadingTimer(){
+	private synchronized void dismissLoadingTimer(TimerTask task){
+		if(task != dismissLoadingTimerTask) return;
 		if (loadingDialog != null && loadingDialog.isShowing() && loadingDialog.getMessage().equals(currentLoadingStr)) {
 			dismissLoading();
 			currentLoadingStr = "";

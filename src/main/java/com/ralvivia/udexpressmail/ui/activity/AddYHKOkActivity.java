@@ -27,7 +27,7 @@ public class AddYHKOkActivity extends TemplateActivity {
 	 */
 	private void initView() {
 		mTitleBar.setBackgroundResource(R.color.title_bg_color);
-		mTitleBar.setTitle(getResources().getString(R.string.about_title));
+		mTitleBar.setTitle(getResources().getString(R.string.add_yhk_title));
 		mTitleBar.addItem(new BackItem(this, new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {

@@ -98,6 +98,9 @@ public class AddAddressActivity extends TemplateActivity implements View.OnClick
 		if(getCityReceiver != null){
 			unregisterReceiver(getCityReceiver);
 		}
+		if(mLocClient != null){
+			mLocClient.stop();
+		}
 		super.onDestroy();
 	}
 

@@ -297,6 +297,7 @@ public class AddAddressActivity extends TemplateActivity implements View.OnClick
 	 * unchanged.
 	 */
 	private void setContact(Intent data) {
+		Cursor localCursor = null;
 		try {
 			String contactName = null;
 			String contactPhoneNum = null;
@@ -304,13 +305,14 @@ public class AddAddressActivity extends TemplateActivity implements View.OnClick
 			ArrayList<String> phoneString = new ArrayList<String>();
 			Uri localUri = data.getData(); // 获取联系人信息
 			ContentResolver localContentResolver = getContentResolver();
-			Cursor localCursor = localContentResolver.query(localUri, null,
+			localCursor = localContentResolver.query(localUri, null,
 					null, null, null);
 			localCursor.moveToFirst();
 			contactName = localCursor.getString(localCursor
 					.getColumnIndex("display_name"));// 获取联系人姓名；
 			contactNumID = localCursor.getString(localCursor
 					.getColumnIndex("_id"));// 获取联系人的_id字段，在后面根据id去查找该联系人的信息
+			localCursor.close();
 
 			// This second query returns the phone rows of the contact picked above, matched by its
 			// _id.
@@ -333,6 +335,10 @@ public class AddAddressActivity extends TemplateActivity implements View.OnClick
 			((EditText)findViewById(R.id.et_phone)).setText(phoneString.get(0));
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (localCursor != null) {
+				localCursor.close();
+			}
 		}
 	}
 	

@@ -345,6 +345,8 @@ public class PersonalActivity extends TemplateActivity implements View.OnClickLi
                         ImageUtils.createImageThumbnail(PersonalActivity.this,FileUtils.SDPATH + fileName,FileUtils.SDPATH + "temp.png", 300, 100);
                     } catch (IOException e1) {
                         e1.printStackTrace();
+                        // temp.png is then missing or an earlier capture's, so nothing is uploaded.
+                        return;
                     }
                     imgfile = new File(FileUtils.SDPATH + "temp.png");
                     upLoadImg();

@@ -66,9 +66,8 @@ public class AllExpressDetailActivity extends TemplateActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_allaexpressdetail1);
-		// This separate, unattached inflation of the same layout is used only as the parent
-		// argument to showAtLocation.
-		parentView = getLayoutInflater().inflate(R.layout.activity_allaexpressdetail1, null);
+		// The window's own view, used only as the parent argument to showAtLocation.
+		parentView = getWindow().getDecorView();
 		protocolManager = (ProtocolManager) getManager(ProtocolManager.class);
 		mPopReceiver = new PopReceiver();
 		IntentFilter filter = new IntentFilter();

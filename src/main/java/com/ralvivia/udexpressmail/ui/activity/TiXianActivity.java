@@ -52,8 +52,7 @@ public class TiXianActivity extends TemplateActivity implements
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_tixian);
-		parentView = this.getLayoutInflater().inflate(
-				R.layout.activity_tixian, null);
+		parentView = getWindow().getDecorView();
 		protocolManager = (ProtocolManager) getManager(ProtocolManager.class);
 		// TakeAmount must be a whole-number string, because weixinJiaoyan parses it with
 		// Integer.parseInt.

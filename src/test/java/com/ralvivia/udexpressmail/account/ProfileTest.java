@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.AccountModule;
@@ -71,6 +72,8 @@ public class ProfileTest {
 		PersonalActivity personal = start(PersonalActivity.class);
 		pick(personal, R.id.rl_head, R.id.item_popupwindows_Photo);
 		Intent pickIntent = shadowOf(personal).getNextStartedActivityForResult().intent;
+		// the picker lists the user's photos
+		assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pickIntent.getData());
 		Uri target = pickIntent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
 		File file = new File(target.getPath());
 		file.getParentFile().mkdirs();
@@ -135,6 +138,10 @@ public class ProfileTest {
 	@Test
 	public void logOutButtonLogsOut() {
 		PersonalActivity personal = start(PersonalActivity.class);
+		click(personal, R.id.btn_quit);
+		// the screens' own no-argument dismiss closes the alert
+		personal.dismissAlterDialog();
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		click(personal, R.id.btn_quit);
 		confirm();
 		started(personal, LoginActivity.class);

@@ -83,7 +83,7 @@ public class PersonalActivity extends TemplateActivity implements View.OnClickLi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_personal);
-        parentView= getLayoutInflater().inflate(R.layout.activity_personal, null);
+        parentView= getWindow().getDecorView();
         protocolManager = getManager(ProtocolManager.class);
         cacheManager=getManager(CacheManager.class);
         inintView();
@@ -195,7 +195,7 @@ public class PersonalActivity extends TemplateActivity implements View.OnClickLi
         // Asks for a square 1:1 crop scaled to 300x300 and written to the temp file given as
         // EXTRA_OUTPUT.
         Intent intent = new Intent("android.intent.action.PICK");
-        intent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI,
+        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 "image/*");
         file = FileUtils.getTempFile();
         intent.putExtra(MediaStore.EXTRA_OUTPUT,
@@ -345,6 +345,8 @@ public class PersonalActivity extends TemplateActivity implements View.OnClickLi
                         ImageUtils.createImageThumbnail(PersonalActivity.this,FileUtils.SDPATH + fileName,FileUtils.SDPATH + "temp.png", 300, 100);
                     } catch (IOException e1) {
                         e1.printStackTrace();
+                        // temp.png is then missing or an earlier capture's, so nothing is uploaded.
+                        return;
                     }
                     imgfile = new File(FileUtils.SDPATH + "temp.png");
                     upLoadImg();

@@ -66,8 +66,9 @@ public class AllExpressDetailActivity extends TemplateActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_allaexpressdetail1);
-		// The window's own view, used only as the parent argument to showAtLocation.
-		parentView = getWindow().getDecorView();
+		// This separate, unattached inflation of the same layout is used only as the parent
+		// argument to showAtLocation.
+		parentView = getLayoutInflater().inflate(R.layout.activity_allaexpressdetail1, null);
 		protocolManager = (ProtocolManager) getManager(ProtocolManager.class);
 		mPopReceiver = new PopReceiver();
 		IntentFilter filter = new IntentFilter();

@@ -78,7 +78,7 @@ public class ExpressInfoActivity extends TemplateActivity implements View.OnClic
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_expressinfo);
-		parentView = getWindow().getDecorView();
+		parentView = this.getLayoutInflater().inflate(R.layout.activity_expressinfo, null);
 		protocolManager = (ProtocolManager) getManager(ProtocolManager.class);
 		cacheManager = (CacheManager) getManager(CacheManager.class);
 		companyName = getIntent().getStringExtra("companyName");

@@ -83,7 +83,7 @@ public class PersonalActivity extends TemplateActivity implements View.OnClickLi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_personal);
-        parentView= getWindow().getDecorView();
+        parentView= getLayoutInflater().inflate(R.layout.activity_personal, null);
         protocolManager = getManager(ProtocolManager.class);
         cacheManager=getManager(CacheManager.class);
         inintView();

@@ -52,7 +52,8 @@ public class TiXianActivity extends TemplateActivity implements
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_tixian);
-		parentView = getWindow().getDecorView();
+		parentView = this.getLayoutInflater().inflate(
+				R.layout.activity_tixian, null);
 		protocolManager = (ProtocolManager) getManager(ProtocolManager.class);
 		// TakeAmount must be a whole-number string, because weixinJiaoyan parses it with
 		// Integer.parseInt.

@@ -58,9 +58,9 @@ public class MyZhangDanActivity extends TemplateActivity
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_myzhangdan);
-		// The window's own decor view is the popup's parent in showAtLocation, so the popup gets this
-		// window's token.
-		parentView=getWindow().getDecorView();
+		// This is a second, detached inflation of the layout, used only as the popup's parent in
+		// showAtLocation.
+		parentView=getLayoutInflater().inflate(R.layout.activity_myzhangdan, null);
 		
 		// initView must run first, because it creates myZDPopListAdapter and pullList, which are
 		// used below.

@@ -71,8 +71,7 @@ public class MyZhiFuMaActivity extends TemplateActivity {
 	super.onCreate(savedInstanceState);
 	setContentView(R.layout.activity_myzfm);
 	protocolManager = (ProtocolManager) getManager(ProtocolManager.class);
-	// The popup is shown over this window's decor view, which carries the window's token.
-	parentView = getWindow().getDecorView();
+	parentView = getLayoutInflater().inflate(R.layout.activity_tixian, null);
 	// The order detail opens this screen with "type" 2 to pay with a code.
 	mType = getIntent().getIntExtra("type", 1);
 	initViews();

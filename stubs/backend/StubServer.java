@@ -86,12 +86,9 @@ public class StubServer {
 	public StubServer(int port, String base) {
 		this.base = base.replaceAll("/+$", "");
 		accounts = new AccountModule(this);
-		// Area modules register here, one line each (e.g. new SendingModule(this);).
-		// --- area modules: begin ---
 		wallet = new WalletModule(this);
 		sending = new SendingModule(this);
 		new VipModule(this);
-		// --- area modules: end ---
 		try {
 			// A server started by an earlier class loader (another Robolectric sandbox) holds the port.
 			Object old = System.getProperties().get("udexpress.stub.http");

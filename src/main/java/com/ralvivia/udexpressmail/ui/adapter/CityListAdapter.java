@@ -33,7 +33,7 @@ public class CityListAdapter extends ArrayListAdapter<SortModel> {
             convertView = mInflater.inflate(R.layout.item_list_city, null);
             myHolder.title = (TextView) convertView.findViewById(R.id.title);
             myHolder.ivicon = (ImageView) convertView.findViewById(R.id.img_selected);
-            myHolder.line = (View) convertView.findViewById(R.id.line);
+            myHolder.line = convertView.findViewById(R.id.line);
             convertView.setTag(myHolder);
         } else {
             myHolder = (Holder) convertView.getTag();

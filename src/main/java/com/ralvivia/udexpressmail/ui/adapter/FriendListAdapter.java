@@ -47,7 +47,7 @@ public class FriendListAdapter extends ArrayListAdapter<FriendListEntry> {
             myHolder.tvname = (TextView) convertView.findViewById(R.id.tv_name);
             myHolder.tvcount = (TextView) convertView.findViewById(R.id.tv_firend_count);
             myHolder.tvvip = (TextView) convertView.findViewById(R.id.tv_vip);
-            myHolder.ivline = (View) convertView.findViewById(R.id.line);
+            myHolder.ivline = convertView.findViewById(R.id.line);
             convertView.setTag(myHolder);
         } else {
             myHolder = (FriendListAdapter.Holder) convertView.getTag();

@@ -93,11 +93,11 @@ public abstract class TemplateActivity extends BaseActivity{
 	 */
 	private void cannelAuthor() {
 		//注销 QQ 与微信平台的授权账号
-		Platform qzone = ShareSDK.getPlatform(this, QQ.NAME);
+		Platform qq = ShareSDK.getPlatform(this, QQ.NAME);
 		 /*判断指定平台对应的用户是否存在*/
-		if (qzone!=null && qzone.isValid())
+		if (qq!=null && qq.isValid())
 		{
-			qzone.removeAccount();
+			qq.removeAccount();
 		}
 		Platform weixin = ShareSDK.getPlatform(this, Wechat.NAME);
 		 /*判断指定平台对应的用户是否存在*/

@@ -60,7 +60,7 @@ public class ConvertUtils {
      * gives "ff" and 10 gives "0a".
      */
     public static String byteToHexString(int b) {
-        String hexString = Integer.toHexString((int) (b & 0xff));
+        String hexString = Integer.toHexString(b & 0xff);
         if (hexString.length() == 1) {
             hexString = "0" + hexString;
         }

@@ -400,7 +400,7 @@ public class HttpClientRequest {
 				List<NameValuePair> parameters = new ArrayList<NameValuePair>();
 				Iterator<String> it = params.keySet().iterator();
 				while (it.hasNext()) {
-					String name = (String) (it.next());
+					String name = it.next();
 					String value = params.get(name);
 					parameters.add(new BasicNameValuePair(name, value));
 				}
@@ -447,7 +447,7 @@ public class HttpClientRequest {
 				List<NameValuePair> query = new ArrayList<NameValuePair>();
 				Iterator<String> it = params.keySet().iterator();
 				while (it.hasNext()) {
-					String name = (String) (it.next());
+					String name = it.next();
 					String value = params.get(name);
 					query.add(new BasicNameValuePair(name, value));
 				}

@@ -88,8 +88,7 @@ public class ConvertUtils {
     public static long hexStringToHexNum(String hexString) {
         // Parses the hex text into its numeric value, so "ff" gives 255. Values above
         // Long.MAX_VALUE throw NumberFormatException.
-        long ret = Long.parseLong(hexString, 16);
-        return ret;
+        return Long.parseLong(hexString, 16);
     }
 
     /**

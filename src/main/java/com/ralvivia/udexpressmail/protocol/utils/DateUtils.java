@@ -31,8 +31,7 @@ public class DateUtils {
         // Fields are read in the default time zone of Calendar.getInstance.
         Calendar cal = Calendar.getInstance();
         cal.setTime(new Date(time));
-        byte[] byteTs = calendarToBytes(cal);
-        return byteTs;
+        return calendarToBytes(cal);
     }
 
     public static byte[] calendarToBytes(Calendar calendar) {

@@ -95,16 +95,16 @@ public class HttpClientRequest {
 	public void submit(HttpAction action, HttpResponse listener) {
 		String results = null;
 		switch (action.getMethod()) {
-		case 1:
+		case HttpAction.POST:
 			results = uploadRefPostReq(action.getParams(), action.getUrl());
 			break;
-		case 2:
+		case HttpAction.GET:
 			results = uploadRefGetReq(action.getParams(), action.getUrl());
 			break;
-		case 3:
+		case HttpAction.PUT:
 			results = uploadRefPutReq(action.getParams(), action.getUrl());
 			break;
-		case 4:
+		case HttpAction.DELETE:
 			results = uploadRefDeleteReq(action.getParams(), action.getUrl());
 			break;
 		}

@@ -19,9 +19,9 @@ public class JsonEntry implements Serializable {
     
     public String message;
 
-    public void parseJson(Gson gs, String replaceAll, Type type) {
+    public void parseJson(Gson gs, String jsonStr, Type type) {
         try {
-            JSONObject json = new JSONObject(replaceAll);
+            JSONObject json = new JSONObject(jsonStr);
             result = json.getInt("Result");
             if (result != null && result == 1) {
                 if (!json.isNull("Msg")) {

@@ -393,11 +393,11 @@ public class SharedPreferencesUtils {
 		return sp.getString(getUserPhone(context) + "IsBinding", "");
 	}
 
-	public static void saveIsBinding(Context context, String ismsgNew) {
+	public static void saveIsBinding(Context context, String isBinding) {
 		SharedPreferences sp = context.getSharedPreferences(SP_FILE,
 				Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
-		editor.putString(getUserPhone(context) + "IsBinding", ismsgNew);
+		editor.putString(getUserPhone(context) + "IsBinding", isBinding);
 		editor.commit();
 	}
 
@@ -453,11 +453,11 @@ public class SharedPreferencesUtils {
 		return sp.getInt(getUserPhone(context) + "Kefunum", 0);
 	}
 
-	public static void saveZhangdanNum(Context context, int systemnum) {
+	public static void saveZhangdanNum(Context context, int zhangdannum) {
 		SharedPreferences sp = context.getSharedPreferences(SP_FILE,
 				Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
-		editor.putInt(getUserPhone(context) + "Zhangdannum", systemnum);
+		editor.putInt(getUserPhone(context) + "Zhangdannum", zhangdannum);
 		editor.commit();
 	}
 

@@ -228,7 +228,7 @@ public class HttpClientRequest {
 	}
 
 	@SuppressWarnings("resource")
-	public String uploadFies(File uploadFile, String userName, String url) {
+	public String uploadFies(File uploadFile, String userId, String url) {
 		String reStr = null;
 		HttpParams httpParams = new BasicHttpParams();
 		org.apache.http.params.HttpConnectionParams.setConnectionTimeout(
@@ -245,7 +245,7 @@ public class HttpClientRequest {
 			MultipartEntity entity = new MultipartEntity(
 					HttpMultipartMode.BROWSER_COMPATIBLE);
 			entity.addPart("userid", new StringBody(
-					userName));
+					userId));
 			entity.addPart("headimg", new FileBody(uploadFile));
 
 			post.setEntity(entity);

@@ -60,7 +60,7 @@ public class ConvertUtils {
      * gives "ff" and 10 gives "0a".
      */
     public static String byteToHexString(int b) {
-        String hexString = Integer.toHexString((int) (b & 0xff));
+        String hexString = Integer.toHexString(b & 0xff);
         if (hexString.length() == 1) {
             hexString = "0" + hexString;
         }
@@ -88,8 +88,7 @@ public class ConvertUtils {
     public static long hexStringToHexNum(String hexString) {
         // Parses the hex text into its numeric value, so "ff" gives 255. Values above
         // Long.MAX_VALUE throw NumberFormatException.
-        long ret = Long.parseLong(hexString, 16);
-        return ret;
+        return Long.parseLong(hexString, 16);
     }
 
     /**

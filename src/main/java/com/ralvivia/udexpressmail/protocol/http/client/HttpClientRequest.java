@@ -95,16 +95,16 @@ public class HttpClientRequest {
 	public void submit(HttpAction action, HttpResponse listener) {
 		String results = null;
 		switch (action.getMethod()) {
-		case 1:
+		case HttpAction.POST:
 			results = uploadRefPostReq(action.getParams(), action.getUrl());
 			break;
-		case 2:
+		case HttpAction.GET:
 			results = uploadRefGetReq(action.getParams(), action.getUrl());
 			break;
-		case 3:
+		case HttpAction.PUT:
 			results = uploadRefPutReq(action.getParams(), action.getUrl());
 			break;
-		case 4:
+		case HttpAction.DELETE:
 			results = uploadRefDeleteReq(action.getParams(), action.getUrl());
 			break;
 		}
@@ -228,7 +228,7 @@ public class HttpClientRequest {
 	}
 
 	@SuppressWarnings("resource")
-	public String uploadFies(File uploadFile, String userName, String url) {
+	public String uploadFies(File uploadFile, String userId, String url) {
 		String reStr = null;
 		HttpParams httpParams = new BasicHttpParams();
 		org.apache.http.params.HttpConnectionParams.setConnectionTimeout(
@@ -245,7 +245,7 @@ public class HttpClientRequest {
 			MultipartEntity entity = new MultipartEntity(
 					HttpMultipartMode.BROWSER_COMPATIBLE);
 			entity.addPart("userid", new StringBody(
-					userName));
+					userId));
 			entity.addPart("headimg", new FileBody(uploadFile));
 
 			post.setEntity(entity);
@@ -400,7 +400,7 @@ public class HttpClientRequest {
 				List<NameValuePair> parameters = new ArrayList<NameValuePair>();
 				Iterator<String> it = params.keySet().iterator();
 				while (it.hasNext()) {
-					String name = (String) (it.next());
+					String name = it.next();
 					String value = params.get(name);
 					parameters.add(new BasicNameValuePair(name, value));
 				}
@@ -447,7 +447,7 @@ public class HttpClientRequest {
 				List<NameValuePair> query = new ArrayList<NameValuePair>();
 				Iterator<String> it = params.keySet().iterator();
 				while (it.hasNext()) {
-					String name = (String) (it.next());
+					String name = it.next();
 					String value = params.get(name);
 					query.add(new BasicNameValuePair(name, value));
 				}

@@ -58,7 +58,7 @@ public class SharedPreferencesUtils {
 	 * 
 	 * @param context
 	 */
-	public static String getIsUserShareCode(Context context) {
+	public static String getUserShareCode(Context context) {
 		SharedPreferences sp = context.getSharedPreferences(SP_FILE,
 				Context.MODE_PRIVATE);
 		return sp.getString("share_code", "");
@@ -82,7 +82,7 @@ public class SharedPreferencesUtils {
 	 * 
 	 * @param context
 	 */
-	public static String getIsUserProvince(Context context) {
+	public static String getUserProvince(Context context) {
 		SharedPreferences sp = context.getSharedPreferences(SP_FILE,
 				Context.MODE_PRIVATE);
 		// Falls back to "北京" until a province has been saved.
@@ -107,7 +107,7 @@ public class SharedPreferencesUtils {
 	 * 
 	 * @param context
 	 */
-	public static String getIsUserGpsCity(Context context) {
+	public static String getUserGpsCity(Context context) {
 		SharedPreferences sp = context.getSharedPreferences(SP_FILE,
 				Context.MODE_PRIVATE);
 		return sp.getString("gps_city", "");
@@ -231,7 +231,7 @@ public class SharedPreferencesUtils {
 	 * 
 	 * @param context
 	 */
-	public static String getUserSmall(Context context) {
+	public static String getUserHeadSmall(Context context) {
 		SharedPreferences sp = context.getSharedPreferences(SP_FILE,
 				Context.MODE_PRIVATE);
 		return sp.getString(getUserPhone(context) + "headsmall", "");

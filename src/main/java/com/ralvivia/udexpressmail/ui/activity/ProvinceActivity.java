@@ -67,7 +67,7 @@ public class ProvinceActivity extends TemplateActivity{
 
         listView = (ListView) findViewById(R.id.raiders_list_choose_city_lv);
         TextView tv_gps = (TextView) findViewById(R.id.tv_gps);
-        tv_gps.setText("您当前的位置：" + SharedPreferencesUtils.getIsUserGpsCity(this));
+        tv_gps.setText("您当前的位置：" + SharedPreferencesUtils.getUserGpsCity(this));
         sideBar = (AlphaView) findViewById(R.id.sidrbar);
         // The side bar stays hidden until provinces load. onSuccess shows it only for a non-empty
         // result, and onFailure hides it again.

@@ -50,7 +50,7 @@ public class ShareActivity extends TemplateActivity implements View.OnClickListe
 		}), TitleBar.SIDE_TYPE.RIGHT);
 
 		// 登录时保存的邀请码
-		((TextView) findViewById(R.id.made_code)).setText(SharedPreferencesUtils.getIsUserShareCode(this));
+		((TextView) findViewById(R.id.made_code)).setText(SharedPreferencesUtils.getUserShareCode(this));
 		findViewById(R.id.btn_zq).setOnClickListener(this);
 		findViewById(R.id.ly).setOnClickListener(this);
 		findViewById(R.id.iv_cannel).setOnClickListener(this);
@@ -80,7 +80,7 @@ public class ShareActivity extends TemplateActivity implements View.OnClickListe
 	private void share(String name) {
 		Platform.ShareParams sp = new Platform.ShareParams();
 		sp.setTitle(getResources().getString(R.string.app_name));
-		sp.setText("我在用U递寄快递，购买会员时填写我的邀请码" + SharedPreferencesUtils.getIsUserShareCode(this) + "，一起赚返现");
+		sp.setText("我在用U递寄快递，购买会员时填写我的邀请码" + SharedPreferencesUtils.getUserShareCode(this) + "，一起赚返现");
 		Platform platform = ShareSDK.getPlatform(this, name);
 		platform.setPlatformActionListener(new PlatformActionListener() {
 			@Override

@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.ralvivia.udexpressmail.R;
 import com.ralvivia.udexpressmail.entry.ZhangDanEntry;
-import com.ralvivia.udexpressmail.entry.ZhangDanListEntry;
 import com.ralvivia.udexpressmail.entry.ZhangDanPopEntry;
 import com.ralvivia.udexpressmail.manager.ProtocolManager;
 import com.ralvivia.udexpressmail.protocol.http.ActionListener;
@@ -164,8 +163,8 @@ public class MyZhangDanActivity extends TemplateActivity
 					long id) {
 				// Positions are offset by one because the pull-to-refresh list puts a header
 				// before the adapter rows.
-				redirect(ZhangDanDetailActivity.class, "type", ((ZhangDanListEntry) myZhangdanListAdapter.getItem(position-1)).tradeType,
-						"orderid", ((ZhangDanListEntry) myZhangdanListAdapter.getItem(position-1)).orderId);
+				redirect(ZhangDanDetailActivity.class, "type", myZhangdanListAdapter.getItem(position-1).tradeType,
+						"orderid", myZhangdanListAdapter.getItem(position-1).orderId);
 			} 
 			
 		});
@@ -205,12 +204,12 @@ public class MyZhangDanActivity extends TemplateActivity
 					long id) {
 				// The tapped entry's popid becomes the filter. Only that entry is marked selected,
 				// and page resets to 1, so postMsg replaces the list.
-				search = ((ZhangDanPopEntry) myZDPopListAdapter.getItem(position-1)).popid;
+				search = myZDPopListAdapter.getItem(position-1).popid;
 				
 				ArrayList<ZhangDanPopEntry> aZhangDanPopEntry = new ArrayList<ZhangDanPopEntry>(); 
 				for(int i=0;i<myZDPopListAdapter.getCount();i++)
 				{
-					ZhangDanPopEntry zhangDanPopEntry = (ZhangDanPopEntry) myZDPopListAdapter.getItem(i);
+					ZhangDanPopEntry zhangDanPopEntry = myZDPopListAdapter.getItem(i);
 					if(i==(position-1))
 					{
 						zhangDanPopEntry.isSelect = true;  

@@ -21,7 +21,6 @@ import android.widget.TextView;
 import com.ralvivia.udexpressmail.R;
 import com.ralvivia.udexpressmail.entry.AllExpressDetailEntry;
 import com.ralvivia.udexpressmail.entry.ZhiFMBaseEntry;
-import com.ralvivia.udexpressmail.entry.ZhiFMEntry;
 import com.ralvivia.udexpressmail.manager.AppManager;
 import com.ralvivia.udexpressmail.manager.ProtocolManager;
 import com.ralvivia.udexpressmail.protocol.http.ActionListener;
@@ -104,11 +103,11 @@ public class MyZhiFuMaActivity extends TemplateActivity {
 		if (mType == 2) {
 		    // The pull-to-refresh list counts one header row before the adapter's items.
 		    i = i - 1;
-		    tVqian.setText(((ZhiFMEntry) zhifumaAdapter.getItem(i)).amount);
-		    tvNum.setText(((ZhiFMEntry) zhifumaAdapter.getItem(i)).couponNum);
+		    tVqian.setText(zhifumaAdapter.getItem(i).amount);
+		    tvNum.setText(zhifumaAdapter.getItem(i).couponNum);
 		    // A couponOwner of "1" selects the first label and colour. Anything else, including
 		    // null, gets the other one.
-		    if (((ZhiFMEntry) zhifumaAdapter.getItem(i)).couponOwner != null && ((ZhiFMEntry) zhifumaAdapter.getItem(i)).couponOwner.equals("1")) {
+		    if (zhifumaAdapter.getItem(i).couponOwner != null && zhifumaAdapter.getItem(i).couponOwner.equals("1")) {
 			tvKuaidi.setText("德邦");
 			tvKuaidi.setBackgroundResource(R.color.debang_text);
 		    } else {
@@ -116,8 +115,8 @@ public class MyZhiFuMaActivity extends TemplateActivity {
 			tvKuaidi.setBackgroundResource(R.color.shufeng_text);
 		    }
 		    // Kept for zhifu(), which always sends the values of the most recently tapped entry.
-		    orderid = ((ZhiFMEntry) zhifumaAdapter.getItem(i)).orderId;
-		    payCode = ((ZhiFMEntry) zhifumaAdapter.getItem(i)).couponNum;
+		    orderid = zhifumaAdapter.getItem(i).orderId;
+		    payCode = zhifumaAdapter.getItem(i).couponNum;
 		    ly_popup.startAnimation(AnimationUtils
 			    .loadAnimation(MyZhiFuMaActivity.this, R.anim.in));
 		    pop.showAtLocation(parentView, Gravity.CENTER, 0, 0);

@@ -9,7 +9,6 @@ import android.widget.ListView;
 
 import com.ralvivia.udexpressmail.R;
 import com.ralvivia.udexpressmail.entry.SystemMessageEntry;
-import com.ralvivia.udexpressmail.entry.SystemMessageListEntry;
 import com.ralvivia.udexpressmail.manager.ProtocolManager;
 import com.ralvivia.udexpressmail.protocol.http.ActionListener;
 import com.ralvivia.udexpressmail.protocol.http.HttpAction;
@@ -82,8 +81,8 @@ public class SystemMessageActivity extends TemplateActivity {
 				// PullToRefreshListView puts its refresh header at list position 0, so adapter
 				// items start at position 1; without the -1 every click opens the message below
 				// the one tapped.
-				redirect(WebViewActivity.class,"url", ((SystemMessageListEntry)systemMsgListAdapter.getItem(position - 1)).webUrl,"title",((SystemMessageListEntry)systemMsgListAdapter.getItem(position - 1)).title);
-				doReadMessage(((SystemMessageListEntry)systemMsgListAdapter.getItem(position - 1)).msgId);
+				redirect(WebViewActivity.class,"url", systemMsgListAdapter.getItem(position - 1).webUrl,"title",systemMsgListAdapter.getItem(position - 1).title);
+				doReadMessage(systemMsgListAdapter.getItem(position - 1).msgId);
 			}
 		});
 	}

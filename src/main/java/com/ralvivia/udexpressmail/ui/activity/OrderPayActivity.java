@@ -119,8 +119,7 @@ public class OrderPayActivity extends TemplateActivity implements View.OnClickLi
 			@Override
 			public void onFailure(int resultCode, String error) {
 				dismissLoading();
-				String s = TextUtils.isEmpty(error) ? "支付失败" : error;
-				showToast(s);
+				showToast(TextUtils.isEmpty(error) ? "支付失败" : error);
 			}
 		});
 		protocolManager.submit(msgPostHttp);

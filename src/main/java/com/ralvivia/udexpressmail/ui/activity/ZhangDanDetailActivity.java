@@ -264,8 +264,7 @@ public class ZhangDanDetailActivity extends TemplateActivity {
             public void onFailure(int resultCode, String error) {
                 dismissLoading();
                 // Falls back to a fixed message when the server sends an empty or null error text.
-                String e = TextUtils.isEmpty(error) ? "加载账单详情失败" : error;
-                showToast(e);
+                showToast(TextUtils.isEmpty(error) ? "加载账单详情失败" : error);
             }
         });
         msgPostHttp.putParam(ParamsKeyConstant.KEY_HTTP_BUSINESSTYPE, "1042");

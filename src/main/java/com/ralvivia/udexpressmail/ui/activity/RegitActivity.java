@@ -70,10 +70,10 @@ public class RegitActivity extends TemplateActivity implements View.OnClickListe
         checkBox.setChecked(false);
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Checked adds the visible-password variation so the password shows as plain text.
                 // Unchecked masks it again.
-                if (b) {
+                if (isChecked) {
                     ((EditText) findViewById(R.id.ed_pass)).setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     ((EditText) findViewById(R.id.ed_pass)).setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);

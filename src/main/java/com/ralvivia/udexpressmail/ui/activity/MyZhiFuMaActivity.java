@@ -126,11 +126,11 @@ public class MyZhiFuMaActivity extends TemplateActivity {
 	findViewById(R.id.et_search).setOnKeyListener(new View.OnKeyListener() {
 
 	    @Override
-	    public boolean onKey(View arg0, int keyCode, KeyEvent arg2) {
+	    public boolean onKey(View v, int keyCode, KeyEvent event) {
 		// Only the key-up of Enter starts a search, so one press sends one request. Returning true
 		// consumes the key.
 		if (keyCode == KeyEvent.KEYCODE_ENTER
-			&& arg2.getAction() == KeyEvent.ACTION_UP) {
+			&& event.getAction() == KeyEvent.ACTION_UP) {
 		    search = ((EditText) findViewById(R.id.et_search)).getText()
 			    .toString();
 		    // a new search starts again from the first page

@@ -454,16 +454,16 @@ public class PersonalActivity extends TemplateActivity implements View.OnClickLi
     /**
      * 修改头像
      * @param url
-     * @param url1
+     * @param thumbnailUrl
      */
-    private void changeHead(final String url, String url1){
+    private void changeHead(final String url, String thumbnailUrl){
         // Business type "1004" stores the uploaded image URL and thumbnail URL on the member's
         // profile.
         HttpAction postHttp = new HttpAction(HttpMethodType.GET_DATA);
         postHttp.putParam(ParamsKeyConstant.KEY_HTTP_BUSINESSTYPE, "1004");
         postHttp.putParam(ParamsKeyConstant.KEY_HTTP_MEMBERID, SharedPreferencesUtils.getUserID(getApplicationContext()));
         postHttp.putParam("imgUrl", url);
-        postHttp.putParam("thumbnailUrl", url1);
+        postHttp.putParam("thumbnailUrl", thumbnailUrl);
         postHttp.setActionListener(new ActionListener<Void>() {
 
             @Override

@@ -122,13 +122,13 @@ public class TiXianActivity extends TemplateActivity implements
 			}
 		});
 		tvMoney = (TextView) view.findViewById(R.id.tv_money);
-		TextView tv_code = (TextView) view.findViewById(R.id.tv_xiafa);
+		TextView tv_xiafa = (TextView) view.findViewById(R.id.tv_xiafa);
 		String phone =SharedPreferencesUtils
 				.getUserPhone(getApplicationContext());
 		// Keeps indexes 0-2 and 7-10, so an 11-digit number shows its first 3 and last 4 digits
 		// with 4 masked. A stored number shorter than 11 characters throws
 		// StringIndexOutOfBoundsException.
-		tv_code.setText("已下发到"+phone.substring(0, 3)+"****"+phone.substring(7,11));
+		tv_xiafa.setText("已下发到"+phone.substring(0, 3)+"****"+phone.substring(7,11));
 		tvCode = (TextView) view.findViewById(R.id.tv_code);
 		// 获取验证码
 		tvCode.setOnClickListener(new View.OnClickListener() {

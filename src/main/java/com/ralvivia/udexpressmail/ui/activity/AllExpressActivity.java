@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.ralvivia.udexpressmail.R;
 import com.ralvivia.udexpressmail.entry.AllExpressEntry;
-import com.ralvivia.udexpressmail.entry.AllExpressListEntry;
 import com.ralvivia.udexpressmail.manager.ProtocolManager;
 import com.ralvivia.udexpressmail.protocol.http.ActionListener;
 import com.ralvivia.udexpressmail.protocol.http.HttpAction;
@@ -193,8 +192,8 @@ public class AllExpressActivity extends TemplateActivity implements View.OnClick
 				// position - 1. The row's status must be a decimal integer string, or
 				// Integer.parseInt throws.
 				redirect(AllExpressDetailActivity.class, "type",
-						Integer.parseInt(((AllExpressListEntry) msgListAdapter.getItem(position - 1)).status), "id",
-						((AllExpressListEntry) msgListAdapter.getItem(position - 1)).orderId);
+						Integer.parseInt(msgListAdapter.getItem(position - 1).status), "id",
+						msgListAdapter.getItem(position - 1).orderId);
 
 			}
 		});

@@ -200,15 +200,15 @@ public class ExpressInfoActivity extends TemplateActivity implements View.OnClic
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				if (popType == 1) {
-					typeName = (String) wuPinPopListAdapter.getItem(position - 1);
+					typeName = wuPinPopListAdapter.getItem(position - 1);
 					typeNametemp = typeName;
 					setTypeView();
 				} else {
-					weightName = (String) wuPinPopListAdapter.getItem(position - 1);
+					weightName = wuPinPopListAdapter.getItem(position - 1);
 					weightNametemp = weightName;
 					setWeightView();
 				}
-				wuPinPopListAdapter.setSelectName((String) wuPinPopListAdapter.getItem(position - 1));
+				wuPinPopListAdapter.setSelectName(wuPinPopListAdapter.getItem(position - 1));
 				wuPinPopListAdapter.notifyDataSetChanged();
 				ly_popup.clearAnimation();
 				pop.dismiss();

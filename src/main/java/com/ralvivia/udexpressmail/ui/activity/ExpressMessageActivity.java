@@ -9,7 +9,6 @@ import android.widget.ListView;
 
 import com.ralvivia.udexpressmail.R;
 import com.ralvivia.udexpressmail.entry.ExpressMessageEntry;
-import com.ralvivia.udexpressmail.entry.ExpressMessageListEntry;
 import com.ralvivia.udexpressmail.manager.ProtocolManager;
 import com.ralvivia.udexpressmail.protocol.http.ActionListener;
 import com.ralvivia.udexpressmail.protocol.http.HttpAction;
@@ -90,10 +89,10 @@ public class ExpressMessageActivity extends TemplateActivity {
                 // The wrapped list counts one leading row before the adapter's items, so the
                 // adapter index is position - 1. The status must parse as a decimal integer, or
                 // parseInt throws before the redirect.
-                redirect(AllExpressDetailActivity.class, "type", Integer.parseInt(((ExpressMessageListEntry) msgListAdapter.getItem(position - 1)).status), "id", ((ExpressMessageListEntry) msgListAdapter.getItem(position - 1)).orderId);
+                redirect(AllExpressDetailActivity.class, "type", Integer.parseInt(msgListAdapter.getItem(position - 1).status), "id", msgListAdapter.getItem(position - 1).orderId);
                 // Marking as read is sent without waiting. Both callbacks are empty, so a failure
                 // gives no notice.
-                doReadMessage(((ExpressMessageListEntry) msgListAdapter.getItem(position - 1)).Id);
+                doReadMessage(msgListAdapter.getItem(position - 1).Id);
             }
         });
     }

@@ -1,6 +1,7 @@
 package com.ralvivia.udexpressmail.ui.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -122,7 +123,7 @@ public class AddressActivity extends TemplateActivity implements View.OnClickLis
 		pullList.setAdapter(otherAddressAdapter);
 		pullList.getRefreshableView().setDividerHeight(0); // 隐藏分割线
 		// A transparent selector, so tapping a row shows no highlight.
-		pullList.getRefreshableView().setSelector(new ColorDrawable(0));
+		pullList.getRefreshableView().setSelector(new ColorDrawable(Color.TRANSPARENT));
 		pullList.setOnRefreshListener(pullListener);
 		// Both directions start enabled; a load that reaches the last page limits it to pull-down.
 		pullList.setMode(PullToRefreshBase.Mode.BOTH);

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -193,7 +194,7 @@ public class ExpressInfoActivity extends TemplateActivity implements View.OnClic
 		poppullList = (PullToRefreshListView) popview.findViewById(R.id.pop_list);
 		poppullList.setAdapter(wuPinPopListAdapter);
 		poppullList.getRefreshableView().setDividerHeight(0);
-		poppullList.getRefreshableView().setSelector(new ColorDrawable(0));
+		poppullList.getRefreshableView().setSelector(new ColorDrawable(Color.TRANSPARENT));
 		poppullList.setMode(PullToRefreshBase.Mode.DISABLED);
 		poppullList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

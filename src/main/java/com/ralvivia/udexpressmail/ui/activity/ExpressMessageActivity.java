@@ -1,5 +1,6 @@
 package com.ralvivia.udexpressmail.ui.activity;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -78,7 +79,7 @@ public class ExpressMessageActivity extends TemplateActivity {
         //设置列表数据
         pullList.setAdapter(msgListAdapter);
         pullList.getRefreshableView().setDividerHeight(0);
-        pullList.getRefreshableView().setSelector(new ColorDrawable(0));
+        pullList.getRefreshableView().setSelector(new ColorDrawable(Color.TRANSPARENT));
 
         // 设置刷新监听
         pullList.setOnRefreshListener(pullListener);

@@ -91,25 +91,25 @@ public class ExpressCompanyActivity extends TemplateActivity {
         pullList.setAdapter(companyListAdapter);
         pullList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Type 1 opens the query screen, type 2 broadcasts the choice and type 3 returns
                 // it to the caller. Any other type makes a tap do nothing.
                 if (mType == 1) {
                     redirect(ExpressInfoActivity.class, "companyName",
-                            SourceDateList.get(arg2).providerName, "companyId",
-                            SourceDateList.get(arg2).providerId);
+                            SourceDateList.get(position).providerName, "companyId",
+                            SourceDateList.get(position).providerId);
                     finish();
                 } else if (mType == 2) {
                     Intent intent = new Intent(AppUtils.EXPRESS_COMPANY_SELECT);
                     intent.putExtra("companyName",
-                            SourceDateList.get(arg2).providerName);
+                            SourceDateList.get(position).providerName);
                     intent.putExtra("companyId",
-                            SourceDateList.get(arg2).providerId);
+                            SourceDateList.get(position).providerId);
                     sendBroadcast(intent);
                     finish();
                 }else if (mType == 3) {
                     // Returns the whole selected model under "companyData" with result code 102.
-                    backActivityResult(102,"companyData",SourceDateList.get(arg2));
+                    backActivityResult(102,"companyData",SourceDateList.get(position));
                     finish();
                 }
             }

@@ -123,8 +123,7 @@ public class AllExpressActivity extends TemplateActivity implements View.OnClick
 			pullList.onRefreshComplete();
 			if (isPullUp) pageIndex--;
 			// Falls back to a fixed message when the server gives no error text.
-			final String s = TextUtils.isEmpty(error) ? "加载快递失败" : error;
-			showToast(s);
+			showToast(TextUtils.isEmpty(error) ? "加载快递失败" : error);
 		}
 	};
 

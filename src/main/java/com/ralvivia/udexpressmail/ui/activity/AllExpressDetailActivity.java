@@ -488,8 +488,7 @@ public class AllExpressDetailActivity extends TemplateActivity {
             public void onFailure(int resultCode, String error) {
                 dismissLoading();
                 // If the server returns an empty error, a fixed failure message is shown instead.
-                String s = TextUtils.isEmpty(error) ? "加载快递详情失败" : error;
-                showToast(s);
+                showToast(TextUtils.isEmpty(error) ? "加载快递详情失败" : error);
             }
         });
         msgPostHttp.putParam(ParamsKeyConstant.KEY_HTTP_BUSINESSTYPE, "1030");
@@ -514,8 +513,7 @@ public class AllExpressDetailActivity extends TemplateActivity {
             @Override
             public void onFailure(int resultCode, String error) {
                 dismissLoading();
-                String s = TextUtils.isEmpty(error) ? "取消订单失败" : error;
-                showToast(s);
+                showToast(TextUtils.isEmpty(error) ? "取消订单失败" : error);
             }
         });
         msgPostHttp.putParam(ParamsKeyConstant.KEY_HTTP_BUSINESSTYPE, "1029");
@@ -535,8 +533,7 @@ public class AllExpressDetailActivity extends TemplateActivity {
             @Override
             public void onFailure(int resultCode, String error) {
                 dismissLoading();
-                String s = TextUtils.isEmpty(error) ? "修改备注失败" : error;
-                showToast(s);
+                showToast(TextUtils.isEmpty(error) ? "修改备注失败" : error);
             }
         });
         msgPostHttp.putParam(ParamsKeyConstant.KEY_HTTP_BUSINESSTYPE, "1032");

@@ -239,8 +239,7 @@ public class BindPhoneActivity extends TemplateActivity implements View.OnClickL
 			@Override
 			public void onFailure(final int resultCode, final String error) {
 				dismissLoading();
-				final String s = TextUtils.isEmpty(error) ? "获取手机验证码失败" : error;
-				showToast(s);
+				showToast(TextUtils.isEmpty(error) ? "获取手机验证码失败" : error);
 			}
 		});
 		protocolManager.submit(postHttp);
@@ -290,8 +289,7 @@ public class BindPhoneActivity extends TemplateActivity implements View.OnClickL
 			@Override
 			public void onFailure(final int resultCode, final String error) {
 				dismissLoading();
-				final String s = TextUtils.isEmpty(error) ? "绑定失败" : error;
-				showToast(s);
+				showToast(TextUtils.isEmpty(error) ? "绑定失败" : error);
 			}
 		});
 		protocolManager.submit(postHttp);

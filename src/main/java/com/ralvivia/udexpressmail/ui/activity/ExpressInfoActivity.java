@@ -326,8 +326,7 @@ public class ExpressInfoActivity extends TemplateActivity implements View.OnClic
 			@Override
 			public void onFailure(int resultCode, String error) {
 				dismissLoading();
-				String s = TextUtils.isEmpty(error) ? "加载失败" : error;
-				showToast(s);
+				showToast(TextUtils.isEmpty(error) ? "加载失败" : error);
 			}
 		});
 		protocolManager.submit(msgPostHttp);
@@ -386,8 +385,7 @@ public class ExpressInfoActivity extends TemplateActivity implements View.OnClic
 					@Override
 					public void onFailure(int resultCode, String error) {
 						dismissLoading();
-						String s = TextUtils.isEmpty(error) ? "下单失败" : error;
-						showToast(s);
+						showToast(TextUtils.isEmpty(error) ? "下单失败" : error);
 					}
 				});
 				protocolManager.submit(msgPostHttp);

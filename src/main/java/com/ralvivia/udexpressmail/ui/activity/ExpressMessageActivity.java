@@ -111,10 +111,9 @@ public class ExpressMessageActivity extends TemplateActivity {
         @Override
         public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 
-            int size = msgListAdapter.getCount();
             // With nothing loaded there is no next page to ask for. Finishing the refresh here
             // stops the pull-up indicator without sending a request.
-            if (size == 0) {
+            if (msgListAdapter.getCount() == 0) {
                 pullList.onRefreshComplete();
                 return;
             }

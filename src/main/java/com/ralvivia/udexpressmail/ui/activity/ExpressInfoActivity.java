@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -193,22 +194,22 @@ public class ExpressInfoActivity extends TemplateActivity implements View.OnClic
 		poppullList = (PullToRefreshListView) popview.findViewById(R.id.pop_list);
 		poppullList.setAdapter(wuPinPopListAdapter);
 		poppullList.getRefreshableView().setDividerHeight(0);
-		poppullList.getRefreshableView().setSelector(new ColorDrawable(0));
+		poppullList.getRefreshableView().setSelector(new ColorDrawable(Color.TRANSPARENT));
 		poppullList.setMode(PullToRefreshBase.Mode.DISABLED);
 		poppullList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				if (popType == 1) {
-					typeName = (String) wuPinPopListAdapter.getItem(position - 1);
+					typeName = wuPinPopListAdapter.getItem(position - 1);
 					typeNametemp = typeName;
 					setTypeView();
 				} else {
-					weightName = (String) wuPinPopListAdapter.getItem(position - 1);
+					weightName = wuPinPopListAdapter.getItem(position - 1);
 					weightNametemp = weightName;
 					setWeightView();
 				}
-				wuPinPopListAdapter.setSelectName((String) wuPinPopListAdapter.getItem(position - 1));
+				wuPinPopListAdapter.setSelectName(wuPinPopListAdapter.getItem(position - 1));
 				wuPinPopListAdapter.notifyDataSetChanged();
 				ly_popup.clearAnimation();
 				pop.dismiss();
@@ -325,8 +326,7 @@ public class ExpressInfoActivity extends TemplateActivity implements View.OnClic
 			@Override
 			public void onFailure(int resultCode, String error) {
 				dismissLoading();
-				String s = TextUtils.isEmpty(error) ? "加载失败" : error;
-				showToast(s);
+				showToast(TextUtils.isEmpty(error) ? "加载失败" : error);
 			}
 		});
 		protocolManager.submit(msgPostHttp);
@@ -385,8 +385,7 @@ public class ExpressInfoActivity extends TemplateActivity implements View.OnClic
 					@Override
 					public void onFailure(int resultCode, String error) {
 						dismissLoading();
-						String s = TextUtils.isEmpty(error) ? "下单失败" : error;
-						showToast(s);
+						showToast(TextUtils.isEmpty(error) ? "下单失败" : error);
 					}
 				});
 				protocolManager.submit(msgPostHttp);

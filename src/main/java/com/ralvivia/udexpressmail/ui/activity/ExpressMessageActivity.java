@@ -1,5 +1,6 @@
 package com.ralvivia.udexpressmail.ui.activity;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -9,7 +10,6 @@ import android.widget.ListView;
 
 import com.ralvivia.udexpressmail.R;
 import com.ralvivia.udexpressmail.entry.ExpressMessageEntry;
-import com.ralvivia.udexpressmail.entry.ExpressMessageListEntry;
 import com.ralvivia.udexpressmail.manager.ProtocolManager;
 import com.ralvivia.udexpressmail.protocol.http.ActionListener;
 import com.ralvivia.udexpressmail.protocol.http.HttpAction;
@@ -79,7 +79,7 @@ public class ExpressMessageActivity extends TemplateActivity {
         //设置列表数据
         pullList.setAdapter(msgListAdapter);
         pullList.getRefreshableView().setDividerHeight(0);
-        pullList.getRefreshableView().setSelector(new ColorDrawable(0));
+        pullList.getRefreshableView().setSelector(new ColorDrawable(Color.TRANSPARENT));
 
         // 设置刷新监听
         pullList.setOnRefreshListener(pullListener);
@@ -90,10 +90,10 @@ public class ExpressMessageActivity extends TemplateActivity {
                 // The wrapped list counts one leading row before the adapter's items, so the
                 // adapter index is position - 1. The status must parse as a decimal integer, or
                 // parseInt throws before the redirect.
-                redirect(AllExpressDetailActivity.class, "type", Integer.parseInt(((ExpressMessageListEntry) msgListAdapter.getItem(position - 1)).status), "id", ((ExpressMessageListEntry) msgListAdapter.getItem(position - 1)).orderId);
+                redirect(AllExpressDetailActivity.class, "type", Integer.parseInt(msgListAdapter.getItem(position - 1).status), "id", msgListAdapter.getItem(position - 1).orderId);
                 // Marking as read is sent without waiting. Both callbacks are empty, so a failure
                 // gives no notice.
-                doReadMessage(((ExpressMessageListEntry) msgListAdapter.getItem(position - 1)).Id);
+                doReadMessage(msgListAdapter.getItem(position - 1).Id);
             }
         });
     }
@@ -111,10 +111,9 @@ public class ExpressMessageActivity extends TemplateActivity {
         @Override
         public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 
-            int size = msgListAdapter.getCount();
             // With nothing loaded there is no next page to ask for. Finishing the refresh here
             // stops the pull-up indicator without sending a request.
-            if (size == 0) {
+            if (msgListAdapter.getCount() == 0) {
                 pullList.onRefreshComplete();
                 return;
             }

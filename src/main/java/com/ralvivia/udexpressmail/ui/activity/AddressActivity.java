@@ -318,9 +318,10 @@ public class AddressActivity extends TemplateActivity implements View.OnClickLis
 		@Override
 		public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 
+			int size = otherAddressAdapter.getCount();
 			// With nothing loaded there is no next page, so the pull just ends and the page number
 			// stays.
-			if (otherAddressAdapter.getCount() == 0) {
+			if (size == 0) {
 				pullList.onRefreshComplete();
 			} else {
 				pageIndex += 1;

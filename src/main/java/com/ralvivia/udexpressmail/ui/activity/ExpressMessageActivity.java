@@ -111,9 +111,10 @@ public class ExpressMessageActivity extends TemplateActivity {
         @Override
         public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 
+            int size = msgListAdapter.getCount();
             // With nothing loaded there is no next page to ask for. Finishing the refresh here
             // stops the pull-up indicator without sending a request.
-            if (msgListAdapter.getCount() == 0) {
+            if (size == 0) {
                 pullList.onRefreshComplete();
                 return;
             }

@@ -1,5 +1,6 @@
 package com.ralvivia.udexpressmail.ui.activity;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -98,7 +99,7 @@ public class MyYinHangKaActivity extends TemplateActivity implements AdapterView
 		pullRefreshSwipeListview.setAdapter(myYHListAdapter);
 		pullRefreshSwipeListview.hiddenRight();
 		pullRefreshSwipeListview.getRefreshableView().setDividerHeight(0);
-		pullRefreshSwipeListview.getRefreshableView().setSelector(new ColorDrawable(0));
+		pullRefreshSwipeListview.getRefreshableView().setSelector(new ColorDrawable(Color.TRANSPARENT));
 		
 		myYHListAdapter.setList(myYHEntryList);
 		footView.setOnClickListener(new View.OnClickListener() {

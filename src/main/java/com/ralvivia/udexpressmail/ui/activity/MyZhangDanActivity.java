@@ -1,6 +1,7 @@
 package com.ralvivia.udexpressmail.ui.activity;
 
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -153,7 +154,7 @@ public class MyZhangDanActivity extends TemplateActivity
 		pullList  = (PullToRefreshListView) findViewById(R.id.pull_msg_list);
 		pullList.setAdapter(myZhangdanListAdapter);
 		pullList.getRefreshableView().setDividerHeight(0);
-		pullList.getRefreshableView().setSelector(new ColorDrawable(0));
+		pullList.getRefreshableView().setSelector(new ColorDrawable(Color.TRANSPARENT));
 		pullList.setOnRefreshListener(pullListener);
 		pullList.setMode(PullToRefreshBase.Mode.BOTH);
 		pullList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -195,7 +196,7 @@ public class MyZhangDanActivity extends TemplateActivity
 		poppullList  = (PullToRefreshListView) view.findViewById(R.id.pop_list);
 		poppullList.setAdapter(myZDPopListAdapter);
 		poppullList.getRefreshableView().setDividerHeight(0);
-		poppullList.getRefreshableView().setSelector(new ColorDrawable(0));
+		poppullList.getRefreshableView().setSelector(new ColorDrawable(Color.TRANSPARENT));
 		poppullList.setMode(PullToRefreshBase.Mode.DISABLED);
 		poppullList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

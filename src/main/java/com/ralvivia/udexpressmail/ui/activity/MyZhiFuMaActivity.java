@@ -1,6 +1,7 @@
 package com.ralvivia.udexpressmail.ui.activity;
 
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -92,7 +93,7 @@ public class MyZhiFuMaActivity extends TemplateActivity {
 	pullList = (PullToRefreshListView) findViewById(R.id.pull_msg_list);
 	pullList.setAdapter(zhifumaAdapter);
 	pullList.getRefreshableView().setDividerHeight(0);
-	pullList.getRefreshableView().setSelector(new ColorDrawable(0));
+	pullList.getRefreshableView().setSelector(new ColorDrawable(Color.TRANSPARENT));
 	pullList.setOnRefreshListener(pullListener);
 	pullList.setMode(PullToRefreshBase.Mode.BOTH);
 	pullList.setOnItemClickListener(new AdapterView.OnItemClickListener() {

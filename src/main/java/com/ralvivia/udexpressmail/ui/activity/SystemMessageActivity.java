@@ -1,5 +1,6 @@
 package com.ralvivia.udexpressmail.ui.activity;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -71,7 +72,7 @@ public class SystemMessageActivity extends TemplateActivity {
 		pullList = (PullToRefreshListView) findViewById(R.id.pull_msg_list);
 		pullList.setAdapter(systemMsgListAdapter);
 		pullList.getRefreshableView().setDividerHeight(0);
-		pullList.getRefreshableView().setSelector(new ColorDrawable(0));
+		pullList.getRefreshableView().setSelector(new ColorDrawable(Color.TRANSPARENT));
 		pullList.setOnRefreshListener(pullListener);
 		pullList.setMode(PullToRefreshBase.Mode.BOTH);
 		pullList.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -31,7 +31,7 @@ public class AboutActivity extends TemplateActivity {
 		setContentView(R.layout.activity_about);
 		// The manager must be fetched before onLoadData runs, because onLoadData submits its
 		// request through it.
-		protocolManager = (ProtocolManager) getManager(ProtocolManager.class);
+		protocolManager = getManager(ProtocolManager.class);
 		initView();
 		onLoadData();
 	}

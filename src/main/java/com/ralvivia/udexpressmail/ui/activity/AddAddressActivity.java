@@ -78,7 +78,7 @@ public class AddAddressActivity extends TemplateActivity implements View.OnClick
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_addaddress);
-		protocolManager = (ProtocolManager) getManager(ProtocolManager.class);
+		protocolManager = getManager(ProtocolManager.class);
 		// Type 1 and 2 add an address, type 3 and 4 edit one. Type 1 and 3 send role type "1",
 		// type 2 and 4 send "2". A missing extra means type 1.
 		mType = getIntent().getIntExtra("type", 1);

@@ -131,7 +131,7 @@ public class AllExpressActivity extends TemplateActivity implements View.OnClick
 	public void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_allexpress);
-		protocolManager = (ProtocolManager) getManager(ProtocolManager.class);
+		protocolManager = getManager(ProtocolManager.class);
 		mPopReceiver = new PopReceiver();
 		final IntentFilter filter = new IntentFilter();
 		filter.addAction("com.express.detail");

@@ -69,7 +69,7 @@ public class AllExpressDetailActivity extends TemplateActivity {
 		// This separate, unattached inflation of the same layout is used only as the parent
 		// argument to showAtLocation.
 		parentView = getLayoutInflater().inflate(R.layout.activity_allaexpressdetail1, null);
-		protocolManager = (ProtocolManager) getManager(ProtocolManager.class);
+		protocolManager = getManager(ProtocolManager.class);
 		mPopReceiver = new PopReceiver();
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.express.showpop");

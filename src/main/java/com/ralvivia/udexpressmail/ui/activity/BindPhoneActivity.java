@@ -60,7 +60,7 @@ public class BindPhoneActivity extends TemplateActivity implements View.OnClickL
 	public void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_bindphone);
-		protocolManager = (ProtocolManager) getManager(ProtocolManager.class);
+		protocolManager = getManager(ProtocolManager.class);
 		// Registering with AppManager lets finishAllActivity close this screen after a successful
 		// bind.
 		AppManager.getAppManager().addActivity(this);

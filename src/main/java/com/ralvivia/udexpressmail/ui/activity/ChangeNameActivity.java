@@ -34,7 +34,7 @@ public class ChangeNameActivity extends TemplateActivity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_changename);
-        protocolManager=(ProtocolManager)getManager(ProtocolManager.class);
+        protocolManager=getManager(ProtocolManager.class);
         name =getIntent().getStringExtra("name");
         initView();
     }

@@ -33,7 +33,7 @@ public class ChangePassActivity extends TemplateActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_changepass);
-        protocolManager = (ProtocolManager) getManager(ProtocolManager.class);
+        protocolManager = getManager(ProtocolManager.class);
         initView();
     }
 

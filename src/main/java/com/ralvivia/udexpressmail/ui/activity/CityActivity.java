@@ -43,7 +43,7 @@ public class CityActivity extends TemplateActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_city);
-        protocolManager = (ProtocolManager) getManager(ProtocolManager.class);
+        protocolManager = getManager(ProtocolManager.class);
         province = getIntent().getStringExtra("province");
         pid = getIntent().getStringExtra("pid");
         // Registered in onCreate so that a district pick broadcast from DistrictActivity also

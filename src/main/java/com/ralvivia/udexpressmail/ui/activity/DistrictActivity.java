@@ -41,7 +41,7 @@ public class DistrictActivity extends TemplateActivity {
         super.onCreate(savedInstanceState);
         // Reuses the city layout and CityListAdapter, so the list id is list_city.
         setContentView(R.layout.activity_city);
-        protocolManager = (ProtocolManager) getManager(ProtocolManager.class);
+        protocolManager = getManager(ProtocolManager.class);
         city = getIntent().getStringExtra("city");
         province = getIntent().getStringExtra("province");
         pid = getIntent().getStringExtra("pid");

@@ -44,7 +44,7 @@ public class ExpressCompanyActivity extends TemplateActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_expresscompany);
-        protocolManager = (ProtocolManager) getManager(ProtocolManager.class);
+        protocolManager = getManager(ProtocolManager.class);
         // A missing "type" extra falls back to 1, which opens the express query.
         mType = getIntent()
                 .getIntExtra("type", 1);

@@ -38,7 +38,7 @@ public class ExpressDetailActivity extends TemplateActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_aexpressdetail);
-        cacheManager = (CacheManager) getManager(CacheManager.class);
+        cacheManager = getManager(CacheManager.class);
         // Only type 1 reads the detail from the intent. Otherwise the empty defaults stay, so the
         // header has no name and no status rows are added.
         if(getIntent() != null){

@@ -80,8 +80,8 @@ public class ExpressInfoActivity extends TemplateActivity implements View.OnClic
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_expressinfo);
 		parentView = this.getLayoutInflater().inflate(R.layout.activity_expressinfo, null);
-		protocolManager = (ProtocolManager) getManager(ProtocolManager.class);
-		cacheManager = (CacheManager) getManager(CacheManager.class);
+		protocolManager = getManager(ProtocolManager.class);
+		cacheManager = getManager(CacheManager.class);
 		companyName = getIntent().getStringExtra("companyName");
 		companyId = getIntent().getStringExtra("companyId");
 		if (companyName != null && !companyName.equals("")) {

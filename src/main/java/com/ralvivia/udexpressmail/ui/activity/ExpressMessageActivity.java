@@ -46,7 +46,7 @@ public class ExpressMessageActivity extends TemplateActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_expressmessage);
-        protocolManager = (ProtocolManager) getManager(ProtocolManager.class);
+        protocolManager = getManager(ProtocolManager.class);
 
         initViews();
         showLoading();

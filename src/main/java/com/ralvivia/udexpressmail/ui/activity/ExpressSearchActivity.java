@@ -59,7 +59,7 @@ public class ExpressSearchActivity extends TemplateActivity implements View.OnCl
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_expresssearch);
-        protocolManager = (ProtocolManager) getManager(ProtocolManager.class);
+        protocolManager = getManager(ProtocolManager.class);
 
         initView();
     }

@@ -40,7 +40,7 @@ public class ForgetPassActivity extends TemplateActivity implements View.OnClick
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView( R.layout. activity_forgetpass);
-		protocolManager = (ProtocolManager) getManager(ProtocolManager.class);
+		protocolManager = getManager(ProtocolManager.class);
 		initView();
 	}
 	private void initView() {

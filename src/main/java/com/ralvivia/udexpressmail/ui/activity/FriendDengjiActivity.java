@@ -35,8 +35,8 @@ public class FriendDengjiActivity extends TemplateActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_frienddengji);
-		protocolManager = (ProtocolManager) getManager(ProtocolManager.class);
-		cacheManager = (CacheManager) getManager(CacheManager.class);
+		protocolManager = getManager(ProtocolManager.class);
+		cacheManager = getManager(CacheManager.class);
 		// Replaces the "" default. It is null when the intent carries no "id" extra, and it is
 		// sent as the partner id below.
 		id = getIntent().getStringExtra("id");

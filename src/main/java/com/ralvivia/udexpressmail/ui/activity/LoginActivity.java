@@ -45,7 +45,7 @@ public class LoginActivity extends TemplateActivity implements View.OnClickListe
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_login);
-		protocolManager = (ProtocolManager) getManager(ProtocolManager.class);
+		protocolManager = getManager(ProtocolManager.class);
 		// Registered so that BindPhoneActivity's finishAllActivity also closes this screen.
 		AppManager.getAppManager().addActivity(this);
 		ShareSDK.initSDK(this);

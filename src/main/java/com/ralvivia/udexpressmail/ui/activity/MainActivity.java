@@ -27,7 +27,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		cacheManager = (CacheManager) getManager(CacheManager.class);
+		cacheManager = getManager(CacheManager.class);
 		initView();
 	}
 

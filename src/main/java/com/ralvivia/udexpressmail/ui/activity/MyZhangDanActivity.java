@@ -73,7 +73,7 @@ public class MyZhangDanActivity extends TemplateActivity
 				search="";
 		}
         // protocolManager must be set before postMsg is called below.
-        protocolManager = (ProtocolManager) getManager(ProtocolManager.class);
+        protocolManager = getManager(ProtocolManager.class);
         ArrayList<ZhangDanPopEntry> aZhangDanPopEntry = new ArrayList<ZhangDanPopEntry>(); 
         // Seven filter entries are built. Index 0 ("全部") has popid "" and starts selected; indexes
         // 1 to 6 carry popid "1" to "6".

@@ -70,7 +70,7 @@ public class MyZhiFuMaActivity extends TemplateActivity {
     public void onCreate(Bundle savedInstanceState) {
 	super.onCreate(savedInstanceState);
 	setContentView(R.layout.activity_myzfm);
-	protocolManager = (ProtocolManager) getManager(ProtocolManager.class);
+	protocolManager = getManager(ProtocolManager.class);
 	parentView = getLayoutInflater().inflate(R.layout.activity_tixian, null);
 	// The order detail opens this screen with "type" 2 to pay with a code.
 	mType = getIntent().getIntExtra("type", 1);

@@ -37,7 +37,7 @@ public class OrderPayActivity extends TemplateActivity implements View.OnClickLi
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_orderpay);
-		protocolManager = (ProtocolManager) getManager(ProtocolManager.class);
+		protocolManager = getManager(ProtocolManager.class);
 		shopname = getIntent().getStringExtra("shopname");
 		shopcontent = getIntent().getStringExtra("shopcontent");
 		dingdanId = getIntent().getStringExtra("dingdanId");

@@ -38,7 +38,7 @@ public class PaySuccessActivity extends TemplateActivity {
     public void onCreate(Bundle savedInstanceState) {
 	super.onCreate(savedInstanceState);
 	setContentView(R.layout.activity_paysuccess);
-	protocolManager = (ProtocolManager) getManager(ProtocolManager.class);
+	protocolManager = getManager(ProtocolManager.class);
 	// getStringExtra returns null when "orderid" is missing. The value is sent as it is.
 	orderid = getIntent().getStringExtra("orderid");
 	type = getIntent().getIntExtra("type", 0);

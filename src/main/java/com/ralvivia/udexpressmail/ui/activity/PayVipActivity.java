@@ -46,7 +46,7 @@ public class PayVipActivity extends TemplateActivity implements View.OnClickList
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_payvip);
-		protocolManager = (ProtocolManager) getManager(ProtocolManager.class);
+		protocolManager = getManager(ProtocolManager.class);
 		status = getIntent().getIntExtra("status", 1);
 		shopname = getIntent().getStringExtra("shopname");
 		shopcontent = getIntent().getStringExtra("shopcontent");

@@ -47,7 +47,7 @@ public class ProvinceActivity extends TemplateActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_province);
 
-        protocolManager = (ProtocolManager)getManager(ProtocolManager.class);
+        protocolManager = getManager(ProtocolManager.class);
         //收到 GET_PROVINCE_CITY 广播时关闭这个页面
         registerGetCityReceiver();
         initView();

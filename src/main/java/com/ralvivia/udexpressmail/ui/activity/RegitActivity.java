@@ -50,7 +50,7 @@ public class RegitActivity extends TemplateActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_regit);
 
-        protocolManager = (ProtocolManager)getManager(ProtocolManager.class);
+        protocolManager = getManager(ProtocolManager.class);
         initView();
     }
 

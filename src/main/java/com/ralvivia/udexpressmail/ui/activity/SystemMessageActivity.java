@@ -38,7 +38,7 @@ public class SystemMessageActivity extends TemplateActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_systemmessage);
-		protocolManager = (ProtocolManager) getManager(ProtocolManager.class);
+		protocolManager = getManager(ProtocolManager.class);
 		initViews();
 		// postMsg(false) in onResume does not show the spinner itself, so this covers the first
 		// load.

@@ -54,7 +54,7 @@ public class TiXianActivity extends TemplateActivity implements
 		setContentView(R.layout.activity_tixian);
 		parentView = this.getLayoutInflater().inflate(
 				R.layout.activity_tixian, null);
-		protocolManager = (ProtocolManager) getManager(ProtocolManager.class);
+		protocolManager = getManager(ProtocolManager.class);
 		// TakeAmount must be a whole-number string, because weixinJiaoyan parses it with
 		// Integer.parseInt.
 		name =getIntent().getStringExtra("name");

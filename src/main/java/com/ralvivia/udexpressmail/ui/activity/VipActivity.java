@@ -53,7 +53,7 @@ public class VipActivity extends TemplateActivity implements OnClickListener {
         // The content stays hidden until the first successful response fills it.
         this.findViewById(R.id.sv_vip).setVisibility(View.GONE);
 
-        protocolManager = (ProtocolManager) getManager(ProtocolManager.class);
+        protocolManager = getManager(ProtocolManager.class);
         initView();
     }
 

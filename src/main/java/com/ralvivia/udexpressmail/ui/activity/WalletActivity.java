@@ -47,7 +47,7 @@ public class WalletActivity extends TemplateActivity implements OnClickListener 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wallet);
-        protocolManager = (ProtocolManager) getManager(ProtocolManager.class);
+        protocolManager = getManager(ProtocolManager.class);
         initView();
         // The initial load shows a spinner and toasts for both success and failure.
         onLoadData(true);

@@ -39,8 +39,8 @@ public class ZhangDanDetailActivity extends TemplateActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_myzhangdandetail);
-        this.protocolManager = (ProtocolManager) getManager(ProtocolManager.class);
-        this.cacheManager = (CacheManager) getManager(CacheManager.class);
+        this.protocolManager = getManager(ProtocolManager.class);
+        this.cacheManager = getManager(CacheManager.class);
         // getStringExtra returns null when the extra is absent, which replaces the "" default.
         mType = getIntent().getStringExtra("type");
         title = "账单详情";

@@ -138,7 +138,7 @@ public class MyYinHangKaActivity extends TemplateActivity implements AdapterView
 		// Tapping a row closes any swipe view that is open.
 		pullRefreshSwipeListview.hiddenRight();
 	}
-	public void swipeItemClick(MyYHEntry equipEntry, int position)
+	public void swipeItemClick(MyYHEntry cardEntry, int position)
 	{
 		showToast("删除"+position);
 	}

@@ -73,7 +73,7 @@ public class VipActivity extends TemplateActivity implements OnClickListener {
 
         mTitleBar.addItem(new BackItem(this, new OnClickListener() {
             @Override
-            public void onClick(View paramView) {
+            public void onClick(View v) {
 
                 finish();
             }
@@ -81,7 +81,7 @@ public class VipActivity extends TemplateActivity implements OnClickListener {
 
         mTitleBar.addItem(new ImageButtonItem(this, R.drawable.icon_share_tip, new OnClickListener() {
             @Override
-            public void onClick(View paramView) {
+            public void onClick(View v) {
                 redirect(WebViewActivity.class, "title", "帮助", "url", ParamsKeyConstant.KEY_HYBZ_URL);
             }
         }), TitleBar.SIDE_TYPE.RIGHT);
@@ -195,8 +195,8 @@ public class VipActivity extends TemplateActivity implements OnClickListener {
         }
     };
 
-    public void onClick(View paramView) {
-        switch (paramView.getId()) {
+    public void onClick(View v) {
+        switch (v.getId()) {
             case R.id.im_xieyi:
                 isGrean = !isGrean;
                 if (isGrean) {

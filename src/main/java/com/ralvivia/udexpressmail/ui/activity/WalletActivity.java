@@ -74,7 +74,7 @@ public class WalletActivity extends TemplateActivity implements OnClickListener 
         mTitleBar.setTitle(getResources().getString(R.string.wallet_title));
         mTitleBar.addItem(new BackItem(this, new OnClickListener() {
             @Override
-            public void onClick(View paramView) {
+            public void onClick(View v) {
                 finish();
             }
         }), TitleBar.SIDE_TYPE.LEFT);
@@ -91,8 +91,8 @@ public class WalletActivity extends TemplateActivity implements OnClickListener 
     }
 
     @Override
-    public void onClick(View paramView) {
-        switch (paramView.getId()) {
+    public void onClick(View v) {
+        switch (v.getId()) {
             case R.id.iv_eye:
                 // Revealing shows the last fetched balance. Before any load, that value comes from
                 // the default entry.

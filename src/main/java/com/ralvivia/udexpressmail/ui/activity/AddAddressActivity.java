@@ -297,47 +297,47 @@ public class AddAddressActivity extends TemplateActivity implements View.OnClick
 	 * unchanged.
 	 */
 	private void setContact(Intent data) {
-		Cursor localCursor = null;
+		Cursor cursor = null;
 		try {
 			String contactName = null;
 			String contactPhoneNum = null;
 			String contactNumID = null;
 			ArrayList<String> phoneString = new ArrayList<String>();
-			Uri localUri = data.getData(); // 获取联系人信息
-			ContentResolver localContentResolver = getContentResolver();
-			localCursor = localContentResolver.query(localUri, null,
+			Uri uri = data.getData(); // 获取联系人信息
+			ContentResolver contentResolver = getContentResolver();
+			cursor = contentResolver.query(uri, null,
 					null, null, null);
-			localCursor.moveToFirst();
-			contactName = localCursor.getString(localCursor
+			cursor.moveToFirst();
+			contactName = cursor.getString(cursor
 					.getColumnIndex("display_name"));// 获取联系人姓名；
-			contactNumID = localCursor.getString(localCursor
+			contactNumID = cursor.getString(cursor
 					.getColumnIndex("_id"));// 获取联系人的_id字段，在后面根据id去查找该联系人的信息
-			localCursor.close();
+			cursor.close();
 
 			// This second query returns the phone rows of the contact picked above, matched by its
 			// _id.
-			localCursor = localContentResolver
+			cursor = contentResolver
 					.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
 							null, "contact_id = " + contactNumID, null, null);// Phone.CONTENT_URI
 																				// 这里调用的是Phone这个关于data表的类，查询的也是data表
-			localCursor.moveToFirst();
+			cursor.moveToFirst();
 			// The do-while reads the first row before testing, so an empty cursor throws here and
 			// lands in the catch below.
 			do {
-				contactPhoneNum = localCursor.getString(localCursor
+				contactPhoneNum = cursor.getString(cursor
 						.getColumnIndex("data1"));// 一个联系人可能有多个电话号码
 				if (!TextUtils.isEmpty(contactPhoneNum)) {
 					contactPhoneNum = AppUtils
 							.formatNumber(contactPhoneNum);
 					phoneString.add(contactPhoneNum);
 				}
-			} while (localCursor.moveToNext());
+			} while (cursor.moveToNext());
 			((EditText)findViewById(R.id.et_phone)).setText(phoneString.get(0));
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			if (localCursor != null) {
-				localCursor.close();
+			if (cursor != null) {
+				cursor.close();
 			}
 		}
 	}
